@@ -1,0 +1,29 @@
+package com.elnevex.match3.bmobtest;
+
+import com.lorrolix.common.utils.SoundUtils;
+import com.elnevex.match3.core.animation.effects.BoosterItem;
+import com.elnevex.match3.core.enums.BoosterType;
+
+final class AddTimesBoosterRunnable
+  implements Runnable
+{
+  AddTimesBoosterRunnable(GameScreen screen)
+  {
+    this.screen = screen;
+  }
+  
+  @Override
+  public final void run()
+  {
+    SoundUtils.playSound("sound.nomore.moves");
+    BoosterItem addTimesBooster = screen.targetPanel.findBooster(BoosterType.addTimes);
+    // The addTimes booster may be missing from the panel; consume is skipped then, and the board
+    // continues either way.
+    if (addTimesBooster != null) {
+      addTimesBooster.consume(false);
+    }
+    screen.board.continueGame();
+  }
+  
+  final GameScreen screen;
+}

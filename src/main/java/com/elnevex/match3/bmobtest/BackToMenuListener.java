@@ -1,0 +1,23 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.utils.AppHolder;
+import com.elnevex.match3.MatchGame;
+
+final class BackToMenuListener extends ClickListener{
+
+	final MapScreen screen;
+
+	BackToMenuListener(MapScreen screen){
+		this.screen=screen;
+	}
+
+	public final void clicked(InputEvent event, float x, float y){
+		MatchGame matchGame=(MatchGame)AppHolder.getGameInstance();
+		// Unlike ReloadScreenTask, this shows settingsScreen without calling reload() first.
+		matchGame.setScreen(matchGame.settingsScreen);
+		super.clicked(event, x, y);
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.LorroLix;
+import com.lorrolix.common.utils.SoundManager;
+import com.elnevex.socialize.SocialHub;
+import com.elnevex.socialize.SocialUser;
+
+/**
+ * Opens a chat between the logged-in user and this row's user. It does nothing when loginService
+ * is null, no one is logged in, or LorroLix.achievements is null. The click sound always plays.
+ */
+final class ChatLineClickListener extends ClickListener {
+    final ChatLineGroup chatLine;
+
+    ChatLineClickListener(ChatLineGroup chatLine) {
+        this.chatLine = chatLine;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        SoundManager.playSound("sound.button.click");
+
+        if (SocialHub.loginService != null && SocialHub.loginService.isLoggedIn()) {
+            SocialUser currentUser = SocialHub.userService.getCurrentUser();
+            if (LorroLix.achievements != null) {
+                LorroLix.achievements.openChat(currentUser, chatLine.user);
+            }
+        }
+
+        super.clicked(event, x, y);
+    }
+}

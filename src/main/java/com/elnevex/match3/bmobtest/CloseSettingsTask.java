@@ -1,0 +1,17 @@
+package com.elnevex.match3.bmobtest;
+
+/**
+ * Hides the settings panel when the close animation started by the menu button finishes.
+ */
+final class CloseSettingsTask implements Runnable {
+    final SettingsToggleListener2 settingsToggleListener;
+
+    CloseSettingsTask(SettingsToggleListener2 settingsToggleListener) {
+        this.settingsToggleListener = settingsToggleListener;
+    }
+
+    @Override
+    public final void run() {
+        this.settingsToggleListener.menuScreen.settingPanel.setVisible(false);
+    }
+}

@@ -1,0 +1,29 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.utils.PreferencesUtils;
+import com.lorrolix.common.utils.SoundManager;
+
+/**
+ * Turns sound effects off. It flips the flag and buttons, saves "soundOn" as false and reapplies
+ * the sound settings.
+ */
+final class DisableSoundListener extends ClickListener {
+    final MenuScreen screen;
+
+    DisableSoundListener(MenuScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        SoundManager.playSound("sound.button.click");
+        SoundManager.soundOn = false;
+        this.screen.soundOnButton.setVisible(false);
+        this.screen.soundOffButton.setVisible(true);
+        PreferencesUtils.getInstance().setBoolean("soundOn", false, true);
+        SoundManager.applySettings();
+        super.clicked(event, x, y);
+    }
+}

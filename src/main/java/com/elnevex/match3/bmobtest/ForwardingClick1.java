@@ -1,0 +1,24 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ForwardingClick1
+  extends ClickListener
+{
+  ForwardingClick1(BmobTestScreen screen)
+  {
+    this.screen = screen;
+  }
+  
+  @Override
+  public final void clicked(InputEvent event, float x, float y)
+  {
+    // Starts the screen's getUserAllLevelData request before ClickListener's own click handling
+    // runs.
+    screen.getUserAllLevelData();
+    super.clicked(event, x, y);
+  }
+  
+  final BmobTestScreen screen;
+}

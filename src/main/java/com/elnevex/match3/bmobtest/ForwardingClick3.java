@@ -1,0 +1,23 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ForwardingClick3
+  extends ClickListener
+{
+  ForwardingClick3(BmobTestScreen screen)
+  {
+    this.screen = screen;
+  }
+  
+  @Override
+  public final void clicked(InputEvent event, float x, float y)
+  {
+    // Starts the screen's updateLevelData request before ClickListener's own click handling runs.
+    screen.updateLevelData();
+    super.clicked(event, x, y);
+  }
+  
+  final BmobTestScreen screen;
+}

@@ -1,0 +1,24 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ForwardingClick5
+  extends ClickListener
+{
+  ForwardingClick5(BmobTestScreen screen)
+  {
+    this.screen = screen;
+  }
+  
+  @Override
+  public final void clicked(InputEvent event, float x, float y)
+  {
+    // Starts the screen's batchSaveLevelDatas request before ClickListener's own click handling
+    // runs.
+    screen.batchSaveLevelDatas();
+    super.clicked(event, x, y);
+  }
+  
+  final BmobTestScreen screen;
+}

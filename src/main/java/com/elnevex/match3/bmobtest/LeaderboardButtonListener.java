@@ -1,0 +1,26 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.utils.GameUtils;
+import com.lorrolix.common.utils.SoundUtils;
+import com.elnevex.match3.MatchGame;
+
+/**
+ * Plays the click, then switches to game.shopScreen. The cast requires the running game to be a
+ * MatchGame.
+ */
+final class LeaderboardButtonListener extends ClickListener {
+			final LevelSelectScreen screen;
+			LeaderboardButtonListener(LevelSelectScreen levelSelectScreen) {
+				this.screen = levelSelectScreen;
+			}
+
+			@Override
+			public final void clicked(InputEvent event, float x, float y) {
+				SoundUtils.playSound("sound.button.click");
+				MatchGame game = (MatchGame)GameUtils.getGame();
+				game.setScreen(game.shopScreen);
+				super.clicked(event, x, y);
+			}
+		}

@@ -1,0 +1,29 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.utils.SettingsManager;
+import com.lorrolix.common.utils.SoundUtils;
+
+/**
+ * Attached to the music-off button. Tapping it turns music on, swaps the buttons, starts the level
+ * music and saves the choice.
+ */
+final class MusicOnListener2 extends ClickListener {
+		final LevelSelectScreen screen;
+		MusicOnListener2(LevelSelectScreen levelSelectScreen) {
+			this.screen = levelSelectScreen;
+		}
+
+		@Override
+		public final void clicked(InputEvent event, float x, float y) {
+			SoundUtils.playSound("sound.button.click");
+			SoundUtils.musicEnabled = true;
+			screen.musicOnButton.setVisible(true);
+			screen.musicOffButton.setVisible(false);
+			SoundUtils.playMusic("music.level.bg");
+			SettingsManager.getInstance().setSetting("musicOn", true, true);
+			SoundUtils.saveSettings();
+			super.clicked(event, x, y);
+		}
+	}

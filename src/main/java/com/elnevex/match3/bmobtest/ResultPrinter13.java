@@ -1,0 +1,19 @@
+package com.elnevex.match3.bmobtest;
+
+import com.lorrolix.common.OperationResult;
+import com.lorrolix.common.ResultCallback;
+
+/**
+ * Prints code, message and data; keeps no screen reference at all.
+ */
+final class ResultPrinter13
+  implements ResultCallback
+{
+  @Override
+  public final void onResult(OperationResult result)
+  {
+    System.out.println(result.code);
+    System.out.println(result.message);
+    System.out.println(result.data);
+  }
+}

@@ -1,0 +1,24 @@
+package com.elnevex.match3.bmobtest;
+
+import com.lorrolix.common.utils.SoundManager;
+
+/**
+ * Clears paused and restarts levelTimer. When levelTimer is null only the flag changes.
+ */
+final class ResumeGameRunnable implements Runnable {
+    final GameScreen gameScreen;
+
+    ResumeGameRunnable(GameScreen gameScreen) {
+        this.gameScreen = gameScreen;
+    }
+
+    @Override
+    public final void run() {
+        SoundManager.playSound("sound.button.click");
+
+        gameScreen.paused = 0;
+        if (gameScreen.levelTimer != null) {
+            gameScreen.levelTimer.start();
+        }
+    }
+}

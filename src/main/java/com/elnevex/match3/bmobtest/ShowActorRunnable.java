@@ -1,0 +1,23 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+final class ShowActorRunnable
+  implements Runnable
+{
+  ShowActorRunnable(GameScreen screen, Actor actor)
+  {
+    this.screen = screen;
+    this.actor = actor;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Makes the stored actor visible whenever run, for example from Actions.run.
+    actor.setVisible(true);
+  }
+  
+  private final Actor actor;
+  final GameScreen screen;
+}

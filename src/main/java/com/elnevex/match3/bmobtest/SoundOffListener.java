@@ -1,0 +1,32 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.utils.PreferencesHelper;
+import com.lorrolix.common.utils.SoundManager;
+
+/**
+ * Turns sound effects off. The click sound is requested while soundOn is still true, and no
+ * playing sound is stopped here.
+ */
+final class SoundOffListener extends ClickListener {
+    final GameScreen gameScreen;
+
+    SoundOffListener(GameScreen gameScreen) {
+        this.gameScreen = gameScreen;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        SoundManager.playSound("sound.button.click");
+
+        SoundManager.soundOn = false;
+
+        gameScreen.soundOnButton.setVisible(false);
+        gameScreen.soundOffButton.setVisible(true);
+        PreferencesHelper.getInstance().putBoolean("soundOn", false, true);
+        SoundManager.applySettings();
+
+        super.clicked(event, x, y);
+    }
+}

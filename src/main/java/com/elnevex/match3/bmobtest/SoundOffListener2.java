@@ -1,0 +1,28 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.utils.SettingsManager;
+import com.lorrolix.common.utils.SoundUtils;
+
+/**
+ * Attached to the sound-on button. It turns effects off and saves the choice; the click plays
+ * before the flag is cleared.
+ */
+final class SoundOffListener2 extends ClickListener {
+		final LevelSelectScreen screen;
+		SoundOffListener2(LevelSelectScreen levelSelectScreen) {
+			this.screen = levelSelectScreen;
+		}
+
+		@Override
+		public final void clicked(InputEvent event, float x, float y) {
+			SoundUtils.playSound("sound.button.click");
+			SoundUtils.soundEnabled = false;
+			screen.soundOnButton.setVisible(false);
+			screen.soundOffButton.setVisible(true);
+			SettingsManager.getInstance().setSetting("soundOn", false, true);
+			SoundUtils.saveSettings();
+			super.clicked(event, x, y);
+		}
+	}

@@ -1,0 +1,30 @@
+package com.elnevex.match3.core.animation.effects;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+final class AddMovesFinisher implements Runnable {
+	private final Image image;
+	private final boolean useNow;
+	/**道具*/
+	final BoosterItem item;
+
+	AddMovesFinisher(BoosterItem item, final Image image, boolean playEffect) {
+		this.item = item;
+		this.image = image;
+		this.useNow = playEffect;
+	}
+
+	@Override
+	public void run() {
+		// 增加步数
+		image.remove();
+		item.bar.stage.increaseMoves();
+		
+		//扣减动画
+		if (useNow) {
+			item.decrement();
+
+			item.bar.clearSelection();
+		}
+	}
+}

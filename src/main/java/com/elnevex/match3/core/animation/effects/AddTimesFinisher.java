@@ -1,0 +1,30 @@
+package com.elnevex.match3.core.animation.effects;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+final class AddTimesFinisher implements Runnable {
+	private final Image image;
+	private final boolean useNow;
+	/**道具*/
+	final BoosterItem item;
+
+	AddTimesFinisher(BoosterItem item, final Image image, boolean playEffect) {
+		this.item = item;
+		this.image = image;
+		this.useNow = playEffect;
+	}
+
+	@Override
+	public void run() {
+		// 增加时间
+		image.remove();
+		item.bar.stage.increaseTime();
+		
+		//扣减动画
+		if (useNow) {
+			item.decrement();
+
+			item.bar.clearSelection();
+		}
+	}
+}

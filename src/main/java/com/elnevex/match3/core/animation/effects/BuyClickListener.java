@@ -1,0 +1,76 @@
+package com.elnevex.match3.core.animation.effects;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.utils.LabelUtils;
+import com.lorrolix.common.utils.SoundUtils;
+
+final class BuyClickListener extends ClickListener {
+	/**对话框 */
+	final BuyBoosterItemDialog dialog;
+	
+	BuyClickListener(BuyBoosterItemDialog dialog){
+		this.dialog = dialog;
+	}
+	
+	public void clicked(InputEvent event, float x, float y) {
+		// 判断支付金额
+		// Pay using gold
+		int gold = com.elnevex.match3.core.utils.PlayerData
+				.getGold();
+		// Buys only if gold covers the whole total, and equal is enough. Gold is deducted before
+		// the booster count rises.
+		if (gold >= dialog.quantity * dialog.price) {
+			SoundUtils.playSound("sound.buy.coins");
+			com.elnevex.match3.core.utils.PlayerData
+					.setGold
+					(gold - dialog.quantity * dialog.price);
+
+			// Adds to the stored count, not to a BoosterItem. The refreshCounts call below updates
+			// the bar.
+			int count = com.elnevex.match3.core.utils.PlayerData
+					.getBoosterCount(dialog.boosterType)
+					+ dialog.quantity;
+			com.elnevex.match3.core.utils.PlayerData
+					.setBoosterCount(
+							dialog.boosterType, count);
+
+			// Added to the stage, not the dialog, so it outlives dialog.remove(). It is centred by
+			// the dialog's size only.
+			Label label = LabelUtils.createLabel("size32",
+					new String("Buy success!"), Color.BLACK);
+			label.setPosition(
+					dialog.getWidth()
+							/ 2
+							- label.getWidth()
+							/ 2,
+					dialog.getHeight()
+							/ 2
+							- label.getHeight()
+							/ 2);
+			dialog.getStage().addActor(label);
+
+			if (dialog.callback != null) {
+				dialog.callback.refreshCounts();
+			}
+			if (dialog.topBar != null) {
+				dialog.topBar.refresh();
+			}
+
+			dialog.remove();
+
+		} else {
+			SoundUtils.playSound("sound.button.click");
+			// The info dialog is a child of this dialog. Its OK opens the coin shop.
+			final SimpleDialog d = new SimpleDialog("Info",
+					"Your gold shortage!");
+			d.setPosition(dialog.getWidth() / 2 - d.getWidth() / 2,
+					dialog.getHeight() / 2 - d.getHeight() / 2);
+			dialog.addActor(d);
+			d.setOnOk(new GoldShortageRunnable(this));
+		}
+		super.clicked(event, x, y);
+	}
+}

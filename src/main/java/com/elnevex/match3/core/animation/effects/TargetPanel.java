@@ -1,0 +1,46 @@
+package com.elnevex.match3.core.animation.effects;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.elnevex.match3.core.entity.LevelProgress;
+import com.elnevex.match3.core.entity.PassCondition;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class TargetPanel extends Group {
+	List<TargetItem> items;
+	LevelProgress progress;
+	PassCondition passCondition;
+
+	public TargetPanel(LevelProgress progress,PassCondition passCondition) {
+		this.items = new ArrayList();
+		this.progress = progress;
+		this.passCondition = passCondition;
+		buildItems();
+	}
+
+	private void buildItems() {
+		Map collectedCounts = this.progress.getCollectedCounts();
+		Map targetMap = this.passCondition.getTargetMap();
+		int i = 0;
+		Iterator iterator = targetMap.keySet().iterator();
+		while (iterator.hasNext()) {
+			String str = (String) iterator.next();
+			if ((targetMap.get(str)==null)||(collectedCounts.get(str)==null)||((Integer) targetMap.get(str)<=0))
+                        {
+				continue;
+			}
+			TargetItem targetItem = null;
+			int j = (Integer) targetMap.get(str);
+			j -= (Integer) collectedCounts.get(str);
+			targetItem = new TargetItem(str, j);
+			targetItem.setPosition(120 * i, 0.0F);
+			addActor(targetItem);
+			i++;
+			this.items.add(targetItem);
+		}
+		setSize((i - 1) * 120 + 120, 150.0F);
+	}
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.common;
+
+/**
+ * A byte payload whose bytes are decoded from an embedded string.
+ */
+final class ep extends fi {
+  ep(byte[] input) {
+    super(input);
+  }
+
+  /**
+   * Returns the decoded bytes of this payload.
+   */
+  @Override
+  protected final byte[] b() {
+    return h.a("");
+  }
+}

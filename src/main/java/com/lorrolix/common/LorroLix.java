@@ -1,0 +1,48 @@
+package com.lorrolix.common;
+
+import com.lorrolix.common.services.AchievementService;
+import com.lorrolix.common.services.AdProvider;
+import com.lorrolix.common.services.AnalyticsService;
+import com.lorrolix.common.services.LeaderboardService;
+import com.lorrolix.common.services.LevelEventListener;
+import com.lorrolix.common.services.PaymentService;
+import com.lorrolix.common.services.RewardedAdProvider;
+import com.lorrolix.common.services.ShareService;
+import com.lorrolix.common.services.SocialService;
+import com.lorrolix.common.entity.GameDataEntity;
+
+import java.util.Locale;
+
+/**
+ * Static holder for game-wide services and state. Every service field is null until assigned.
+ */
+public final class LorroLix {
+	/**
+	 * Platform the game runs on.
+	 */
+	public enum Platform {
+		android
+	}
+	public static Locale locale;
+	public static Platform platform;
+	public static AchievementService achievements;
+	public static LeaderboardService leaderboards;
+	public static PaymentService payment;
+	public static AdProvider adProvider;
+	public static RewardedAdProvider rewardedAds;
+	public static AnalyticsService analytics;
+	public static ShareService share;
+	public static SocialService social;
+	public static LevelEventListener store;
+	/**
+	 * Global game data object.
+	 */
+	public static GameDataEntity gameData;
+	static {
+		// The locale is captured once, at class load, from the JVM default. Later changes to the
+		// default do not show up here.
+		locale=Locale.getDefault();
+		// android is the only Platform value.
+		platform=Platform.android;
+	}
+}

@@ -1,0 +1,112 @@
+package com.lorrolix.socialize;
+
+import android.content.Context;
+import android.util.Log;
+
+import cn.sharesdk.facebook.Facebook;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.badlogic.gdx.Gdx;
+import com.lorrolix.socialize.FriendsCallback;
+import com.lorrolix.socialize.GameTags;
+import com.elnevex.socialize.SocialUser;
+import com.elnevex.socialize.bmob.entity.SocializeUser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Collects a platform's friend list page by page. Each page is appended to the shared list, and
+ * the next page is requested until a short page arrives.
+ */
+final class FriendsListener implements PlatformActionListener {
+	private final List friends;
+	private final FriendsCallback callback;
+	private final int pageSize;
+	private final int pageNum;
+	private final Context context;
+	private final String platformName;
+	FriendsListener(List l, FriendsCallback callback, int pageSize,
+			int pageNum,Context context,String platformName) {
+		// The same list is passed on to every follow-up request, so it accumulates all pages.
+		this.friends=l;
+		this.callback=callback;
+		this.pageSize=pageSize;
+		this.pageNum=pageNum;
+		this.context=context;
+		this.platformName=platformName;
+	}
+	@Override
+	public final void onCancel(Platform arg0, int arg1) {
+		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getFriends.onCancel() - platform="+arg0+",action="+arg1);
+	}
+
+	@Override
+	public final void onComplete(Platform arg0, int arg1,
+			HashMap<String, Object> arg2) {
+		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getFriends.onComplete() - platform="+arg0+",action="+arg1);
+		// -- action 2: friend list received
+		if (arg1 == 2) {
+			// Only Facebook responses are parsed. Other platforms, and a missing or empty "data"
+			// list, end without any callback.
+			if (Facebook.NAME.equals(arg0.getName())) {
+				List dataList = (List) arg2.get("data");
+				if (dataList != null && dataList.size() > 0) {
+					Gdx.app.log(GameTags.TAG, "onComplete() - dataList.size="
+							+ dataList.size());
+					List<SocialUser> l = new ArrayList<SocialUser>();
+					for (Object o : dataList) {
+						SocializeUser su = new SocializeUser();
+						Map<String, Object> oo = (Map<String, Object>) o;
+						su.setChannalUserId((String) oo.get("id"));
+						su.setUsername((String) oo.get("username"));
+						String gender = (String) oo.get("gender");
+						// Gender maps "male" to 0, "female" to 1, and anything else to -1.
+						su.setGender("male".equalsIgnoreCase(gender) ? 0
+								: "female".equalsIgnoreCase(gender) ? 1 : -1);
+						su.setFirstName((String) oo.get("first_name"));
+						su.setLastName((String) oo.get("last_name"));
+						su.setDisplayName((String) oo.get("name"));
+						Map<String, Object> d = null;
+						Map<String, Object> picture = (Map<String, Object>) oo
+								.get("picture");
+						if (picture != null) {
+							d = (Map<String, Object>) picture.get("data");
+							if (d != null) {
+								su.setHeadPicUrl((String) d.get("url"));
+							}
+						}
+						l.add(su);
+					}
+					// The page is appended before the callback, so the shared list already holds
+					// it when onFriendsLoaded runs.
+					friends.addAll(l);
+					if (callback != null && l.size() > 0) {
+						callback.onFriendsLoaded(l);
+					}
+					// A page shorter than pageSize is the last one. With pageSize 20, 13 items
+					// finish the list, while 20 items request page pageNum + 1 with the same list
+					// and callback.
+					if (dataList.size() < pageSize) {
+						if (dataList.size() < pageSize) {
+							callback.onFinished();
+						}
+						return;
+					}
+					// -- a full page came back, fetch the next one
+					SocializePlatformHelper.getFriends(pageSize,
+							pageNum + 1, friends, context, platformName,callback);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onError(Platform arg0, int arg1, Throwable arg2) {
+		Log.e(GameTags.TAG, "onError() - platform=" + arg0 + ",action="
+				+ arg1 + ",t="+arg2.getMessage(),arg2);
+	}
+}

@@ -1,0 +1,66 @@
+package com.lorrolix.socialize;
+
+import android.util.Log;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.badlogic.gdx.Gdx;
+import com.lorrolix.common.OperationResult;
+import com.lorrolix.common.ResultCallback;
+import com.lorrolix.socialize.GameTags;
+
+import java.util.HashMap;
+
+/**
+ * Reports the outcome of authorize() through the callback, reusing the single OperationResult that
+ * login() built.
+ */
+final class LoginListener implements PlatformActionListener {
+	private final ResultCallback callback;
+	private final OperationResult result;
+	LoginListener(ResultCallback callback, OperationResult result) {
+		this.callback=callback;
+		this.result=result;
+	}
+	@Override
+	public final void onCancel(Platform arg0, int arg1) {
+		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.login.onCancel() - platform="+arg0+",action="+arg1);
+		if (callback != null) {
+			result.message = "You canceled!";
+			callback.onResult(result);
+		}
+	}
+
+	@Override
+	public final void onComplete(Platform arg0, int arg1,
+			HashMap<String, Object> arg2) {
+		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.login.onComplete() - platform="+arg0+",action="+arg1);
+		// -- action 1: authorization finished
+		if (arg1 == 1) {
+			Gdx.app.log(
+					GameTags.TAG,
+					"login success,res=" + arg2
+			);
+			// With no callback the completion is only logged. Action codes other than 1 never
+			// reach the callback.
+			if (callback != null) {
+				result.success = true;
+				result.message = "success";
+				callback.onResult(result);
+			}
+		}
+	}
+
+	@Override
+	public final void onError(Platform arg0, int arg1, Throwable arg2) {
+		Log.e(GameTags.TAG, "SocializePlatformHelper.login.onError() - platform="
+				+ arg0 + ",action=" + arg1 + ",t="+arg2.getMessage(),arg2);
+		// Cancel and error paths keep success false from the initial result and only replace the
+		// message.
+		if (callback != null) {
+			result.message = "Network error!";
+			callback.onResult(result);
+		}
+	}
+}
