@@ -81,7 +81,7 @@ public final class SpineActor extends Actor
      */
     public final void setAnimation(String name, boolean loop)
     {
-        this.animationController.setAnimation(name, loop);
+        this.animationController.setAnimation(0, name, loop);
     }
 
     @Override
