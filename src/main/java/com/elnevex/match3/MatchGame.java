@@ -7,7 +7,7 @@ import com.lorrolix.common.GameConfig;
 import com.lorrolix.common.font.FontManager;
 import com.lorrolix.common.font.FontStyle;
 import com.lorrolix.common.scene2d.particle.ParticleEffectPools;
-import com.lorrolix.common.uiediter.UiCache;
+import com.lorrolix.common.uiediter.UiTemplates;
 import com.lorrolix.common.utils.AssetLoader;
 import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.ResourceManager;
@@ -89,8 +89,8 @@ public final class MatchGame extends Game {
 
         ResourceManager.getInstance().dispose();
         AssetLoader.unloadAll();
-        UiCache.clear();
-        ParticleEffectPools.clear();
+        UiTemplates.clear();
+        ParticleEffectPools.dispose();
         FontManager.disposeAll();
         shopScreen.dispose();
         homeScreen.dispose();

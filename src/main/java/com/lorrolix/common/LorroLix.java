@@ -21,7 +21,7 @@ public final class LorroLix {
 	 * Platform the game runs on.
 	 */
 	public enum Platform {
-		android
+		android, ios
 	}
 	public static Locale locale;
 	public static Platform platform;
@@ -42,7 +42,6 @@ public final class LorroLix {
 		// The locale is captured once, at class load, from the JVM default. Later changes to the
 		// default do not show up here.
 		locale=Locale.getDefault();
-		// android is the only Platform value.
 		platform=Platform.android;
 	}
 }

@@ -1,9 +1,11 @@
 package com.lorrolix.fruitsplashmania2;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -72,7 +74,14 @@ public class MainActivity extends AndroidApplication implements
 
 		NotificationManager manager = (NotificationManager) this
 				.getSystemService(NOTIFICATION_SERVICE);
-		Notification.Builder pushNotifition = new Notification.Builder(this);
+		Notification.Builder pushNotifition;
+		// From Android 8 a notification without a channel is not shown.
+		if (Build.VERSION.SDK_INT >= 26) {
+			manager.createNotificationChannel(new NotificationChannel("push", "Push", NotificationManager.IMPORTANCE_DEFAULT));
+			pushNotifition = new Notification.Builder(this, "push");
+		} else {
+			pushNotifition = new Notification.Builder(this);
+		}
 
 		@SuppressWarnings("unchecked")
 		Class cls = ClickReceiver.class;
@@ -127,14 +136,11 @@ public class MainActivity extends AndroidApplication implements
 	protected void onActivityResult(int request, int response, Intent data)
 	{
 		Log.d(GameConstants.logTag, "onActivityResult(" + request + "," + response + "," + data);
-		if(LorroLix.social!=null)
-		{
-			boolean b=LorroLix.social.handleActivityResult(request, response, data);
-			if(!b){
-				super.onActivityResult(request, response, data);
-			}else{
-				Log.d(GameConstants.logTag, "onActivityResult handled by IABUtil.");
-			}
+		boolean b=LorroLix.social!=null && LorroLix.social.handleActivityResult(request, response, data);
+		if(!b){
+			super.onActivityResult(request, response, data);
+		}else{
+			Log.d(GameConstants.logTag, "onActivityResult handled by IABUtil.");
 		}
 	}
 	

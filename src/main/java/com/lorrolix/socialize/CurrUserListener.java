@@ -10,7 +10,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import com.badlogic.gdx.Gdx;
 import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
-import com.lorrolix.socialize.GameTags;
+import com.lorrolix.social.GameTags;
 import com.elnevex.socialize.bmob.entity.SocializeUser;
 
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.badlogic.gdx.Gdx;
 import com.lorrolix.socialize.FriendsCallback;
-import com.lorrolix.socialize.GameTags;
+import com.lorrolix.social.GameTags;
 import com.elnevex.socialize.SocialUser;
 import com.elnevex.socialize.bmob.entity.SocializeUser;
 
@@ -50,8 +50,8 @@ final class FriendsListener implements PlatformActionListener {
 		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getFriends.onComplete() - platform="+arg0+",action="+arg1);
 		// -- action 2: friend list received
 		if (arg1 == 2) {
-			// Only Facebook responses are parsed. Other platforms, and a missing or empty "data"
-			// list, end without any callback.
+			// Only Facebook responses are parsed; other platforms end without any callback. A
+			// missing or empty "data" list is an empty last page and finishes the list.
 			if (Facebook.NAME.equals(arg0.getName())) {
 				List dataList = (List) arg2.get("data");
 				if (dataList != null && dataList.size() > 0) {
@@ -91,7 +91,7 @@ final class FriendsListener implements PlatformActionListener {
 					// finish the list, while 20 items request page pageNum + 1 with the same list
 					// and callback.
 					if (dataList.size() < pageSize) {
-						if (dataList.size() < pageSize) {
+						if (callback != null) {
 							callback.onFinished();
 						}
 						return;
@@ -99,6 +99,8 @@ final class FriendsListener implements PlatformActionListener {
 					// -- a full page came back, fetch the next one
 					SocializePlatformHelper.getFriends(pageSize,
 							pageNum + 1, friends, context, platformName,callback);
+				} else if (callback != null) {
+					callback.onFinished();
 				}
 			}
 		}

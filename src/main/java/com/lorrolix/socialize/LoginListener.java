@@ -8,7 +8,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import com.badlogic.gdx.Gdx;
 import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
-import com.lorrolix.socialize.GameTags;
+import com.lorrolix.social.GameTags;
 
 import java.util.HashMap;
 

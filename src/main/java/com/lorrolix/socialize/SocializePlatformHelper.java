@@ -9,7 +9,7 @@ import com.badlogic.gdx.Gdx;
 import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 import com.lorrolix.socialize.FriendsCallback;
-import com.lorrolix.socialize.GameTags;
+import com.lorrolix.social.GameTags;
 import com.elnevex.socialize.SocialUser;
 
 import java.util.List;

@@ -16,13 +16,14 @@ final class AddMovesBoosterRunnable
   public final void run()
   {
     SoundUtils.playSound("sound.nomore.moves");
-    BoosterItem addMovesBooster = screen.targetPanel.findBooster(BoosterType.addMoves);
+    BoosterItem addMovesBooster = screen.targetPanel.getBooster(BoosterType.addMoves);
     // The addMoves booster may be missing from the panel; consume is skipped then, and play
     // continues either way.
     if (addMovesBooster != null) {
       addMovesBooster.consume(false);
     }
-    screen.board.continueGame();
+    screen.board.resetFinished();
+    screen.board.setInputEnabled(true);
   }
   
   final GameScreen screen;

@@ -16,13 +16,14 @@ final class AddTimesBoosterRunnable
   public final void run()
   {
     SoundUtils.playSound("sound.nomore.moves");
-    BoosterItem addTimesBooster = screen.targetPanel.findBooster(BoosterType.addTimes);
+    BoosterItem addTimesBooster = screen.targetPanel.getBooster(BoosterType.addTimes);
     // The addTimes booster may be missing from the panel; consume is skipped then, and the board
     // continues either way.
     if (addTimesBooster != null) {
       addTimesBooster.consume(false);
     }
-    screen.board.continueGame();
+    screen.board.resetFinished();
+    screen.board.setInputEnabled(true);
   }
   
   final GameScreen screen;

@@ -28,7 +28,7 @@ final class ApplyRankRunnable implements Runnable {
 					fontFamilyText = (new StringBuilder(String.valueOf(fontFamilyText))).append(currentDisplayName).toString();
 				}
 			}
-			FontManager.addFont(fontFamilyText);
+			FontManager.addChars(fontFamilyText);
 		} catch (Exception exception) {
 			Gdx.app.error(GameConstants.logTag,(new StringBuilder("addFont() - error,e=")).append(exception.getMessage()).toString(), exception);
 		}

@@ -2,7 +2,7 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.AppHolder;
+import com.lorrolix.common.utils.GameHolder;
 import com.elnevex.match3.MatchGame;
 
 final class BackToMenuListener extends ClickListener{
@@ -14,8 +14,8 @@ final class BackToMenuListener extends ClickListener{
 	}
 
 	public final void clicked(InputEvent event, float x, float y){
-		MatchGame matchGame=(MatchGame)AppHolder.getGameInstance();
-		// Unlike ReloadScreenTask, this shows settingsScreen without calling reload() first.
+		MatchGame matchGame=(MatchGame)GameHolder.getGame();
+		// Unlike ReloadScreenTask, this shows settingsScreen without calling requestConnect() first.
 		matchGame.setScreen(matchGame.settingsScreen);
 		super.clicked(event, x, y);
 	}

@@ -4,8 +4,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.lorrolix.common.ui.LabelFactory;
+import com.lorrolix.common.font.FontManager;
+import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SceneUtils;
+import com.elnevex.match3.MatchGame;
 import com.elnevex.socialize.SocializeEntity;
 import com.elnevex.socialize.bmob.BmobHelper;
 import com.elnevex.socialize.bmob.entity.ChatMessage;
@@ -117,11 +119,11 @@ public final class BmobTestScreen extends BaseScreen {
 	}
 
 	public void getLevelDataTopRank() {
-		BmobHelper.getLevelDataTopRank(1000, 2, new LevelDataTopRankCallback(this));
+		BmobHelper.getLevelDataTopRank(1000, 2, new ResultPrinter1(this));
 	}
 
 	public void getUserAllLevelData() {
-		BmobHelper.getUserAllLevelData("6263e8a28f", new UserAllLevelDataCallback(this));
+		BmobHelper.getUserAllLevelData("6263e8a28f", new ResultPrinter2(this));
 	}
 
 	public void saveLevelData() {
@@ -130,7 +132,7 @@ public final class BmobTestScreen extends BaseScreen {
 		levelData.setScore(1000);
 		levelData.setStarNum(3);
 		levelData.setUserId("6263e8a28f");
-		BmobHelper.saveLevelData(levelData, new SaveLevelDataCallback(this));
+		BmobHelper.saveLevelData(levelData, new ResultPrinter3(this));
 	}
 
 	public void updateLevelData() {
@@ -139,11 +141,11 @@ public final class BmobTestScreen extends BaseScreen {
 		levelData.setScore(2222);
 		levelData.setStarNum(1);
 		levelData.setObjectId("585e8f3ef6");
-		BmobHelper.updateLevelData(levelData, new UpdateLevelDataCallback(this));
+		BmobHelper.updateLevelData(levelData, new ResultPrinter4(this));
 	}
 
 	public void getBmobUserByChannalUserId() {
-		BmobHelper.getBmobUserByChannalUserId("111", new BmobUserByChannalCallback(this));
+		BmobHelper.getBmobUserByChannalUserId("111", new ResultPrinter5(this));
 	}
 
 	/**
@@ -160,7 +162,7 @@ public final class BmobTestScreen extends BaseScreen {
 			levelData.setLevel(tmp+1);
 			list.add(levelData);
 		}
-		BmobHelper.batchSaveLevelDatas(list, new BatchSaveLevelDatasCallback(this));
+		BmobHelper.batchSaveLevelDatas(list, new ResultPrinter6(this));
 	}
 	
 	/**
@@ -177,7 +179,7 @@ public final class BmobTestScreen extends BaseScreen {
 		user.setPassLevel(34);
 		user.setScore(666666);
 		
-		BmobHelper.updateLevelDatasAndUpdateUserInfo(levelData, user, new UpdateLevelAndUserCallback());
+		BmobHelper.updateLevelDatasAndUpdateUserInfo(levelData, user, new ResultPrinter8());
 	}
 
 	/**
@@ -198,14 +200,14 @@ public final class BmobTestScreen extends BaseScreen {
 		user.setObjectId("0b3b617f19");
 		user.setPassLevel(149);
 		user.setScore(3500100);
-		BmobHelper.saveLevelDatasAndUpdateUserInfo(list, user, new SaveLevelDatasAndUpdateUserCallback(this));
+		BmobHelper.saveLevelDatasAndUpdateUserInfo(list, user, new ResultPrinter7(this));
 	}
 
 	/**
 	 * Static like the message calls below; their callbacks are built without a screen reference.
 	 */
 	public static void getUserRankPosition() {
-		BmobHelper.getUserRankPosition(150,2000, new UserRankPositionCallback());
+		BmobHelper.getUserRankPosition(150,2000, new ResultPrinter9());
 	}
 	
 	public static void saveChatMessage(){
@@ -215,96 +217,104 @@ public final class BmobTestScreen extends BaseScreen {
 		chatMessage.setContent("这就是消息啊,abc123");
 		chatMessage.setState(0);
 		chatMessage.setType(0);
-		BmobHelper.saveChatMessage(chatMessage, new SaveChatMessageCallback());
+		BmobHelper.saveChatMessage(chatMessage, new ResultPrinter10());
 	}
 	
 	public static void getAllUnreadMessages(){
-		BmobHelper.getAllUnreadMessages("def", new UnreadMessagesCallback());
+		BmobHelper.getAllUnreadMessages("def", new ResultPrinter11());
 	}
 	
 	public static void markMessageReaded(){
-		BmobHelper.markMessageReaded("9d51429721", new MarkMessageReadedCallback());
+		BmobHelper.markMessageReaded("9d51429721", new ResultPrinter12());
 	}
 	
 	public static void getBmobUser(){
-		BmobHelper.getBmobUser("b48d02d04e", new BmobUserCallback());
+		BmobHelper.getBmobUser("b48d02d04e", new ResultPrinter13());
 	}
 	
 	public static void getLatelyMessages(){
-		BmobHelper.getLatelyMessages("b48d02d04e", "d2de5e8f68", new LatelyMessagesCallback());
+		BmobHelper.getLatelyMessages("b48d02d04e", "d2de5e8f68", new ChatListPrinter1());
 	}
 	
 	public static void getLatelyUnreadMessages(){
-		BmobHelper.getLatelyUnreadMessages("b48d02d04e", "d2de5e8f68", new LatelyUnreadMessagesCallback());
+		BmobHelper.getLatelyUnreadMessages("b48d02d04e", "d2de5e8f68", new ChatListPrinter2());
 	}
 	
+	/**
+	 * The close button: back to the menu, as the map editor's no button does.
+	 */
+	final void close() {
+		MatchGame game = (MatchGame) GameHolder.getGame();
+		game.setScreen(game.settingsScreen);
+	}
+
 	@Override
 	protected final void buildUi() {
 		closeButton = SceneUtils.createTouchImageButton("common/close");
 		closeButton.setPosition(420, 740);
 		stage.addActor(closeButton);
 
-		initTablesLabel = LabelFactory.createLabel("testInitTables", Color.BLACK);
+		initTablesLabel = FontManager.createLabel("testInitTables", Color.BLACK);
 		initTablesLabel.setPosition(100, 50);
 		stage.addActor(initTablesLabel);
 		
-		topRankLabel = LabelFactory.createLabel("testGetLevelDataTopRank", Color.BLACK);
+		topRankLabel = FontManager.createLabel("testGetLevelDataTopRank", Color.BLACK);
 		topRankLabel.setPosition(100, 100);
 		stage.addActor(topRankLabel);
 		
-		userAllLevelDataLabel = LabelFactory.createLabel("testGetUserAllLevelData", Color.BLACK);
+		userAllLevelDataLabel = FontManager.createLabel("testGetUserAllLevelData", Color.BLACK);
 		userAllLevelDataLabel.setPosition(100, 150);
 		stage.addActor(userAllLevelDataLabel);
 		
-		saveLevelDataLabel = LabelFactory.createLabel("testSaveLevelData", Color.BLACK);
+		saveLevelDataLabel = FontManager.createLabel("testSaveLevelData", Color.BLACK);
 		saveLevelDataLabel.setPosition(100, 200);
 		stage.addActor(saveLevelDataLabel);
 		
-		updateLevelDataLabel = LabelFactory.createLabel("testUpdateLevelData", Color.BLACK);
+		updateLevelDataLabel = FontManager.createLabel("testUpdateLevelData", Color.BLACK);
 		updateLevelDataLabel.setPosition(100, 250);
 		stage.addActor(updateLevelDataLabel);
 		
-		bmobUserByChannalLabel = LabelFactory.createLabel("testGetBmobUserByChannalUserId", Color.BLACK);
+		bmobUserByChannalLabel = FontManager.createLabel("testGetBmobUserByChannalUserId", Color.BLACK);
 		bmobUserByChannalLabel.setPosition(100, 300);
 		stage.addActor(bmobUserByChannalLabel);
 		
-		batchSaveLevelDatasLabel = LabelFactory.createLabel("testBatchSaveLevelDatas", Color.BLACK);
+		batchSaveLevelDatasLabel = FontManager.createLabel("testBatchSaveLevelDatas", Color.BLACK);
 		batchSaveLevelDatasLabel.setPosition(100, 350);
 		stage.addActor(batchSaveLevelDatasLabel);
 		
-		saveLevelDatasAndUpdateLabel = LabelFactory.createLabel("testSaveLevelDatasAndUpdateUserInfo", Color.BLACK);
+		saveLevelDatasAndUpdateLabel = FontManager.createLabel("testSaveLevelDatasAndUpdateUserInfo", Color.BLACK);
 		saveLevelDatasAndUpdateLabel.setPosition(100, 400);
 		stage.addActor(saveLevelDatasAndUpdateLabel);
 		
-		updateLevelDatasAndUpdateLabel = LabelFactory.createLabel("testUpdateLevelDatasAndUpdateUserInfo", Color.BLACK);
+		updateLevelDatasAndUpdateLabel = FontManager.createLabel("testUpdateLevelDatasAndUpdateUserInfo", Color.BLACK);
 		updateLevelDatasAndUpdateLabel.setPosition(100, 450);
 		stage.addActor(updateLevelDatasAndUpdateLabel);
 		
-		userRankPositionLabel = LabelFactory.createLabel("testGetUserRankPosition", Color.BLACK);
+		userRankPositionLabel = FontManager.createLabel("testGetUserRankPosition", Color.BLACK);
 		userRankPositionLabel.setPosition(100, 500);
 		stage.addActor(userRankPositionLabel);
 		
-		saveChatMessageLabel = LabelFactory.createLabel("testSaveChatMessage", Color.BLACK);
+		saveChatMessageLabel = FontManager.createLabel("testSaveChatMessage", Color.BLACK);
 		saveChatMessageLabel.setPosition(100, 550);
 		stage.addActor(saveChatMessageLabel);
 		
-		unreadMessagesLabel = LabelFactory.createLabel("getUnreadMessages", Color.BLACK);
+		unreadMessagesLabel = FontManager.createLabel("getUnreadMessages", Color.BLACK);
 		unreadMessagesLabel.setPosition(100, 600);
 		stage.addActor(unreadMessagesLabel);
 		
-		markMessageReadedLabel = LabelFactory.createLabel("markMessageReaded", Color.BLACK);
+		markMessageReadedLabel = FontManager.createLabel("markMessageReaded", Color.BLACK);
 		markMessageReadedLabel.setPosition(100, 650);
 		stage.addActor(markMessageReadedLabel);
 		
-		bmobUserLabel = LabelFactory.createLabel("getBmobUser", Color.BLACK);
+		bmobUserLabel = FontManager.createLabel("getBmobUser", Color.BLACK);
 		bmobUserLabel.setPosition(100, 700);
 		stage.addActor(bmobUserLabel);
 		
-		latelyMessagesLabel = LabelFactory.createLabel("getLatelyMessages", Color.BLACK);
+		latelyMessagesLabel = FontManager.createLabel("getLatelyMessages", Color.BLACK);
 		latelyMessagesLabel.setPosition(100, 0);
 		stage.addActor(latelyMessagesLabel);
 		
-		latelyUnreadMessagesLabel = LabelFactory.createLabel("getLatelyUnreadMessages", Color.BLACK);
+		latelyUnreadMessagesLabel = FontManager.createLabel("getLatelyUnreadMessages", Color.BLACK);
 		latelyUnreadMessagesLabel.setPosition(100, 750);
 		stage.addActor(latelyUnreadMessagesLabel);
 	}
@@ -314,12 +324,12 @@ public final class BmobTestScreen extends BaseScreen {
 		closeButton.addListener(new CloseClickListener(this));
 		initTablesLabel.addListener(new RegisterTestUsersListener(this));
 		topRankLabel.addListener(new GetLevelDataTopRankListener(this));
-		userAllLevelDataLabel.addListener(new GetUserAllLevelDataListener(this));
-		saveLevelDataLabel.addListener(new SaveLevelDataListener(this));
-		updateLevelDataLabel.addListener(new UpdateLevelDataListener(this));
-		bmobUserByChannalLabel.addListener(new GetBmobUserByChannalUserIdListener(this));
-		batchSaveLevelDatasLabel.addListener(new BatchSaveLevelDatasListener(this));
-		saveLevelDatasAndUpdateLabel.addListener(new SaveLevelDatasAndUpdateUserInfoListener(this));
+		userAllLevelDataLabel.addListener(new ForwardingClick1(this));
+		saveLevelDataLabel.addListener(new ForwardingClick2(this));
+		updateLevelDataLabel.addListener(new ForwardingClick3(this));
+		bmobUserByChannalLabel.addListener(new ForwardingClick4(this));
+		batchSaveLevelDatasLabel.addListener(new ForwardingClick5(this));
+		saveLevelDatasAndUpdateLabel.addListener(new ForwardingClick6(this));
 		updateLevelDatasAndUpdateLabel.addListener(new UpdateLevelAndUserListener(this));
 		userRankPositionLabel.addListener(new GetUserRankPositionListener(this));
 		saveChatMessageLabel.addListener(new SaveChatMessageListener(this));

@@ -3,7 +3,7 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lorrolix.common.LorroLix;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.socialize.SocialHub;
 import com.elnevex.socialize.SocialUser;
 
@@ -20,10 +20,10 @@ final class ChatLineClickListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
 
-        if (SocialHub.loginService != null && SocialHub.loginService.isLoggedIn()) {
-            SocialUser currentUser = SocialHub.userService.getCurrentUser();
+        if (SocialHub.socializeHandler != null && SocialHub.socializeHandler.isLoggedIn()) {
+            SocialUser currentUser = SocialHub.socialProvider.getCurrentUser();
             if (LorroLix.achievements != null) {
                 LorroLix.achievements.openChat(currentUser, chatLine.user);
             }

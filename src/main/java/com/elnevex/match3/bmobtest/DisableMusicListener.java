@@ -2,8 +2,8 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.PreferencesUtils;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.PreferencesHelper;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Turns music off. It flips the flag and buttons, stops the background track, saves "musicOn" as
@@ -18,13 +18,13 @@ final class DisableMusicListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
-        SoundManager.musicOn = false;
+        SoundUtils.playSound("sound.button.click");
+        SoundUtils.musicEnabled = false;
         this.screen.musicOnButton.setVisible(false);
         this.screen.musicOffButton.setVisible(true);
-        SoundManager.stopMusic("music.level.bg");
-        PreferencesUtils.getInstance().setBoolean("musicOn", false, true);
-        SoundManager.applySettings();
+        SoundUtils.stopMusic("music.level.bg");
+        PreferencesHelper.getInstance().putBoolean("musicOn", false, true);
+        SoundUtils.saveSettings();
         super.clicked(event, x, y);
     }
 }

@@ -2,8 +2,8 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.PreferencesUtils;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.PreferencesHelper;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Turns sound effects off. It flips the flag and buttons, saves "soundOn" as false and reapplies
@@ -18,12 +18,12 @@ final class DisableSoundListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
-        SoundManager.soundOn = false;
+        SoundUtils.playSound("sound.button.click");
+        SoundUtils.soundEnabled = false;
         this.screen.soundOnButton.setVisible(false);
         this.screen.soundOffButton.setVisible(true);
-        PreferencesUtils.getInstance().setBoolean("soundOn", false, true);
-        SoundManager.applySettings();
+        PreferencesHelper.getInstance().putBoolean("soundOn", false, true);
+        SoundUtils.saveSettings();
         super.clicked(event, x, y);
     }
 }

@@ -2,8 +2,8 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.PreferencesUtils;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.PreferencesHelper;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Turns music on. It flips the flag and buttons, starts the background track, saves "musicOn" as
@@ -18,13 +18,13 @@ final class EnableMusicListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
-        SoundManager.musicOn = true;
+        SoundUtils.playSound("sound.button.click");
+        SoundUtils.musicEnabled = true;
         this.screen.musicOnButton.setVisible(true);
         this.screen.musicOffButton.setVisible(false);
-        SoundManager.playMusic("music.level.bg");
-        PreferencesUtils.getInstance().setBoolean("musicOn", true, true);
-        SoundManager.applySettings();
+        SoundUtils.playMusic("music.level.bg");
+        PreferencesHelper.getInstance().putBoolean("musicOn", true, true);
+        SoundUtils.saveSettings();
         super.clicked(event, x, y);
     }
 }

@@ -2,8 +2,8 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.PreferencesUtils;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.PreferencesHelper;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Turns sound effects on. It flips the flag and buttons, saves "soundOn" as true and reapplies the
@@ -18,12 +18,12 @@ final class EnableSoundListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
-        SoundManager.soundOn = true;
+        SoundUtils.playSound("sound.button.click");
+        SoundUtils.soundEnabled = true;
         this.screen.soundOnButton.setVisible(true);
         this.screen.soundOffButton.setVisible(false);
-        PreferencesUtils.getInstance().setBoolean("soundOn", true, true);
-        SoundManager.applySettings();
+        PreferencesHelper.getInstance().putBoolean("soundOn", true, true);
+        SoundUtils.saveSettings();
         super.clicked(event, x, y);
     }
 }

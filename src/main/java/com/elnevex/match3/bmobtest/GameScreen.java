@@ -18,14 +18,14 @@ import com.lorrolix.common.scene2d.particle.PooledParticleActor;
 import com.lorrolix.common.uiediter.UiActions;
 import com.lorrolix.common.uiediter.UiLoader;
 import com.lorrolix.common.uiediter.UiTemplates;
-import com.lorrolix.common.utils.AudioUtils;
-import com.lorrolix.common.utils.Prefs;
+import com.lorrolix.common.utils.SoundUtils;
+import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SceneUtils;
 import com.elnevex.match3.core.BasicElementPools;
 import com.elnevex.match3.core.GameCallback;
 import com.elnevex.match3.core.GameElement;
 import com.elnevex.match3.core.Match3Board;
-import com.elnevex.match3.core.animation.dialogs.CommentDialog;
+import com.elnevex.match3.core.ads.RateDialog;
 import com.elnevex.match3.core.animation.effects.BoosterBar;
 import com.elnevex.match3.core.animation.effects.BuyLivesListener;
 import com.elnevex.match3.core.animation.effects.LevelStartDialog;
@@ -66,7 +66,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 		// positive time limit. It first runs at once, then every 1 second.
 		levelTimer=new Timer();
 		if(passCondition.getTimeLimit()>0){
-			levelTimer.scheduleTask(new LevelTimerTask(this), 0, 1);
+			levelTimer.scheduleTask(new CountdownTask(this), 0, 1);
 		}
 	}
 
@@ -76,12 +76,12 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 	void showCommentDialogIfNeeded(){
 		// Fires only on levels 10, 20, 30 and so on, and only while the "comment" preference is 0.
 		// The level and its clock are paused so no time runs out while the dialog is open.
-		if(currentLevel>=10&&currentLevel%10==0&&Prefs.instance().getInteger("comment")==0){
+		if(currentLevel>=10&&currentLevel%10==0&&PreferencesHelper.getInstance().getInteger("comment")==0){
 			paused=1;
 			if(levelTimer!=null){
 				levelTimer.stop();
 			}
-			CommentDialog dialog=new CommentDialog();
+			RateDialog dialog=new RateDialog();
 			dialog.setPosition(stage.getWidth()/2-dialog.getWidth()/2, 1000);
 			stage.addActor(dialog);
 			// These steps run in order: the dialog turns transparent, slides from y=1000 to the
@@ -90,8 +90,8 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 					Actions.moveTo(stage.getWidth()/2-dialog.getWidth()/2,
 							stage.getHeight()/2-dialog.getHeight()/2, 0.5f,Interpolation.exp5),
 					Actions.alpha(1, 0.5f,Interpolation.exp5)));
-			dialog.setOnConfirm(new CommentConfirmCallback(this));
-			dialog.setOnCancel(new CommentCancelCallback(this));
+			dialog.setRateCallback(new RateClickRunnable(this));
+			dialog.setCloseCallback(new ResumeGameRunnable(this));
 		}
 	}
 
@@ -99,7 +99,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 	 * 暂停关卡
 	 */
 	void pauseLevel(){
-		AudioUtils.playMusic("music.game.bg");
+		SoundUtils.playMusic("music.game.bg");
 		// Only the first pause stops the timer, so repeated calls leave it alone. The music call
 		// runs on every call.
 		if(paused==0){
@@ -114,7 +114,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 	 * 恢复关卡
 	 */
 	void resumeLevel(){
-		AudioUtils.stopMusic("music.game.bg");
+		SoundUtils.stopMusic("music.game.bg");
 		// Clears the pause flag unconditionally and restarts the timer if there is one.
 		paused=0;
 		if(levelTimer!=null){
@@ -158,7 +158,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 		dialog.setCanRevive(canRevive);
 		dialog.setBoard(board);
 
-		AudioUtils.playSound("sound.nomore.moves");
+		SoundUtils.playSound("sound.nomore.moves");
 
 		//提交
 		Runnable submitRunnable=new SubmitThenShowRunnable(this, progress);
@@ -181,12 +181,12 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 	 */
 	@Override
 	public final void onResult(boolean success, LevelProgress progress) {
-		AudioUtils.playMusic("music.game.bg");
+		SoundUtils.playMusic("music.game.bg");
 
 		//成功
 		if(success){
 			//播放成功音效
-			AudioUtils.playSound("sound.game.success");
+			SoundUtils.playSound("sound.game.success");
 
 			//显示广告
 			if(progress.getLevel()>3&&LorroLix.adProvider!=null){
@@ -194,7 +194,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 				// On success the interstitial shows only after level 3 and then only half the
 				// time. On failure it shows whenever a provider exists.
 				if(MathUtils.randomBoolean()){
-					LorroLix.adProvider.showInterstitial();
+					LorroLix.adProvider.showFullScreenAd();
 				}
 			}
 			PlayerData.addProgress(1);
@@ -284,14 +284,14 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 					starOn1.setVisible(true);
 					starOff1.setVisible(false);
 
-					AudioUtils.playSound("sound.star.1");
+					SoundUtils.playSound("sound.star.1");
 				} else if (stars == 2) {
 					starOn1.setVisible(true);
 					starOn2.setVisible(true);
 					starOff1.setVisible(false);
 					starOff2.setVisible(false);
 
-					AudioUtils.playSound("sound.star.2");
+					SoundUtils.playSound("sound.star.2");
 				} else {
 					starOn1.setVisible(true);
 					starOn2.setVisible(true);
@@ -300,7 +300,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 					starOff2.setVisible(false);
 					starOff3.setVisible(false);
 
-					AudioUtils.playSound("sound.star.3");
+					SoundUtils.playSound("sound.star.3");
 				}
 
 				// Star lights are staggered 0.25s apart. The second and third runnables get the
@@ -344,41 +344,41 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 					int d = progress.getScore();
 
 					// Only a score strictly above the level target is recorded. It goes to the
-					// ranking service when logged in, and is saved locally otherwise.
+					// ranking service when logged in, and is always saved locally: the map and
+					// the unlocking of the next level read only the local record.
 					if (d > levelTarget) {
 
-						if (SocialHub.instance != null
-								&&SocialHub.instance.isLoggedIn()
-								&&SocialHub.ranking !=null) {
+						if (SocialHub.socializeHandler != null
+								&&SocialHub.socializeHandler.isLoggedIn()
+								&&SocialHub.socialRouter !=null) {
 
 							com.elnevex.socialize.bmob.entity.LevelData levelData = new com.elnevex.socialize.bmob.entity.LevelData();
 							levelData.setLevel(currentLevel);
 							levelData.setScore(progress.getScore());
 							levelData.setStarNum(progress.getStars());
 
-							SocialHub.ranking.submit(levelData,
+							SocialHub.socialRouter.submit(levelData,
 									new SubmitLevelDataCallback(this));
-						} else {
-							PlayerData.saveLevelRecord(new LevelRecord(
-									currentLevel, d, progress.getStars()));
 						}
+						PlayerData.saveLevelRecord(new LevelRecord(
+								currentLevel, d, progress.getStars()));
 					}
 				}
 
 			if(LorroLix.store!=null){
-				LorroLix.store.logLevelSuccess(currentLevel+"");
+				LorroLix.store.finishLevel(currentLevel+"");
 			}
 		}
 		//失败
 		else{
 			//播放失败音效
-			AudioUtils.playSound("sound.game.failed");
+			SoundUtils.playSound("sound.game.failed");
 
 			//显示广告
 			if(LorroLix.adProvider != null){
 
 				// No level or random gate here, unlike the success branch.
-				LorroLix.adProvider.showInterstitial();
+				LorroLix.adProvider.showFullScreenAd();
 			}
 
 			//显示结束弹框
@@ -418,7 +418,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 			failureDialog.setVisible(true);
 
 			if(LorroLix.store!=null){
-				LorroLix.store.logLevelFail(currentLevel+"");
+				LorroLix.store.failLevel(currentLevel+"");
 			}
 		}
 	}
@@ -522,10 +522,10 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 			BoosterType[] values = BoosterType.values();
 			for(BoosterType _boosterType : values){
 				int unlockLevel = _boosterType.getUnlockedLevel();
-				boolean init = Prefs.instance().getBoolean("init_"+_boosterType.getCode(), false);
+				boolean init = PreferencesHelper.getInstance().getBoolean("init_"+_boosterType.getCode(), false);
 				if(!init && level == unlockLevel){
 					Boolean value = true;
-					Prefs.instance().putBoolean("init_"+_boosterType.getCode(), value, true);
+					PreferencesHelper.getInstance().putBoolean("init_"+_boosterType.getCode(), value, true);
 					int i = PlayerData.getBoosterCount(_boosterType);
 					PlayerData.setBoosterCount(_boosterType, i + 2);
 					
@@ -546,7 +546,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 			//菜单
 			Group settingGroup=(Group)screenUI.findActor("settingGroup");
 
-			settingMenu = (Group) UiTemplates.load("menuSettingGroup");
+			settingMenu = (Group) UiTemplates.createActor("menuSettingGroup");
 			settingMenu.setPosition(0, 0);
 
 			settingMenu.setVisible(false);
@@ -638,7 +638,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 		gameGroup.addActor(targetPanel);
 
 		if(LorroLix.store!=null){
-			LorroLix.store.logLevelStart(currentLevel+"");
+			LorroLix.store.startLevel(currentLevel+"");
 		}
 		
 		// Always created so update() has a label. It is added to the stage only when FPS display
@@ -700,8 +700,12 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 
 	@Override
 	protected final void onExit() {
-		AudioUtils.playMusic("music.level.bg");
-		AudioUtils.stopMusic("music.game.bg");
+		// The level's clock stops with the level, so no time warning sounds after it.
+		if(levelTimer!=null){
+			levelTimer.stop();
+		}
+		SoundUtils.playMusic("music.level.bg");
+		SoundUtils.stopMusic("music.game.bg");
 
 		super.onExit();
 	}

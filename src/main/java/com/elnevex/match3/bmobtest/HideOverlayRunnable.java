@@ -13,7 +13,7 @@ final class HideOverlayRunnable
   {
     // Runs after the shrink ends, so hiding waits for zero scale.
     owner.screen.settingMenu.setVisible(false);
-    GameScreen.access$1900(owner.screen);
+    owner.screen.resumeLevel();
   }
   
   final HideOverlayClickListener owner;

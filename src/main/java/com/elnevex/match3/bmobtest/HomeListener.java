@@ -3,7 +3,7 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lorrolix.common.utils.GameHolder;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.MatchGame;
 
 /**
@@ -19,10 +19,10 @@ final class HomeListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
         // The cast assumes the running game is a MatchGame. Any other game type throws
         // ClassCastException.
-        MatchGame game = (MatchGame)GameHolder.currentGame();
+        MatchGame game = (MatchGame)GameHolder.getGame();
         game.setScreen(game.settingsScreen);
         super.clicked(event, x, y);
     }

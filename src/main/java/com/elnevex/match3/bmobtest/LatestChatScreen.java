@@ -11,7 +11,7 @@ import com.lorrolix.common.font.FontManager;
 import com.lorrolix.common.uiediter.UiLoader;
 import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SceneUtils;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.GameConstants;
 import com.elnevex.match3.MatchGame;
 import com.elnevex.match3.core.animation.effects.SimpleDialog;
@@ -240,7 +240,7 @@ public final class LatestChatScreen extends BaseScreen {
         needsRefresh = false;
         chatConversations = null;
 
-        Group gridGroup = UiLoader.loadGroup("ui/screen/latestchat.xml");
+        Group gridGroup = UiLoader.load("ui/screen/latestchat.xml");
         stage.addActor(gridGroup);
 
         Group group = (Group) gridGroup.findActor("group");
@@ -255,12 +255,12 @@ public final class LatestChatScreen extends BaseScreen {
         group.addActor(scrollPane);
 
         // Without login no load is started, and currentUser and loadingImage are not set here.
-        if (SocialHub.loginService == null || !SocialHub.loginService.isLoggedIn()) {
+        if (SocialHub.socializeHandler == null || !SocialHub.socializeHandler.isLoggedIn()) {
             SimpleDialog simpleDialog = new SimpleDialog("Info", "You can chat once logged in!");
             SceneUtils.centerInStage(simpleDialog, stage);
             stage.addActor(simpleDialog);
         } else {
-            currentUser = SocialHub.userService.getCurrentUser();
+            currentUser = SocialHub.socialProvider.getCurrentUser();
 
             loadingImage = (Image) gridGroup.findActor("loading");
 
@@ -281,7 +281,7 @@ public final class LatestChatScreen extends BaseScreen {
 
     @Override
     protected final void returnToHome() {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
 
         MatchGame game = (MatchGame) GameHolder.getGame();
         game.setScreen(game.homeScreen);

@@ -2,7 +2,7 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.GameUtils;
+import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.MatchGame;
 
@@ -19,7 +19,7 @@ final class LeaderboardButtonListener extends ClickListener {
 			@Override
 			public final void clicked(InputEvent event, float x, float y) {
 				SoundUtils.playSound("sound.button.click");
-				MatchGame game = (MatchGame)GameUtils.getGame();
+				MatchGame game = (MatchGame)GameHolder.getGame();
 				game.setScreen(game.shopScreen);
 				super.clicked(event, x, y);
 			}

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.lorrolix.common.uiediter.UiLoader;
-import com.lorrolix.common.utils.GameUtils;
+import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SceneUtils;
 import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.MatchGame;
@@ -93,7 +93,7 @@ public final class LeaderboardScreen extends BaseScreen {
 	@Override
 	protected final void goBack() {
 		SoundUtils.playSound("sound.button.click");
-		MatchGame game=(MatchGame)GameUtils.getGame();
+		MatchGame game=(MatchGame)GameHolder.getGame();
 		game.setScreen(game.homeScreen);		
 	}
 	

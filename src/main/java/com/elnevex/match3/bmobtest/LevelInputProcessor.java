@@ -33,10 +33,10 @@ final class LevelInputProcessor extends InputMultiplexer {
 			// started, for the tap test and fling speed in touchUp.
 			screen.isFlinging = false;
 			screen.velocity = new Vector3(0,0,0);
-			screen.lastX = screenX;
-			screen.lastY = screenY;
-			screen.downX = screenX;
-			screen.downY = screenY;
+			screen.touchLastX = screenX;
+			screen.touchLastY = screenY;
+			screen.touchStartX = screenX;
+			screen.touchStartY = screenY;
 			screen.startCamX = screen.camera.position.x;
 			screen.startCamY = screen.camera.position.y;
 			screen.lastTime = System.currentTimeMillis();
@@ -45,9 +45,9 @@ final class LevelInputProcessor extends InputMultiplexer {
 		@Override
 		public final boolean touchDragged(int screenX, int screenY, int pointer) {
 			// Only Y moves, and doubled: a 10 px drag moves the camera 20 units.
-			Vector3 direction = new Vector3(0,(screenY- screen.lastY)*2,0);
-			screen.lastX = screenX;
-			screen.lastY = screenY;
+			Vector3 direction = new Vector3(0,(screenY- screen.touchLastY)*2,0);
+			screen.touchLastX = screenX;
+			screen.touchLastY = screenY;
 			screen.camera.translate(direction);
 			
 			// The two buttons move with the camera so they keep their offset from it.
@@ -88,7 +88,7 @@ final class LevelInputProcessor extends InputMultiplexer {
 			// gives speed 2 and friction 0.002.
 			long timeInterval = currentTime - screen.lastTime;
 			screen.lastTime = System.currentTimeMillis();
-			float drag = screenY - screen.downY;
+			float drag = screenY - screen.touchStartY;
 			// This is float division, so a zero interval gives an infinite or NaN speed rather
 			// than an exception.
 			screen.flingSpeed = 1.0f*drag/timeInterval;

@@ -10,20 +10,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.lorrolix.common.GameConfig;
-import com.lorrolix.common.uiediter.UiEditorLoader;
-import com.lorrolix.common.uiediter.UiGroupCache;
-import com.lorrolix.common.utils.GameUtils;
+import com.lorrolix.common.uiediter.UiLoader;
+import com.lorrolix.common.uiediter.UiTemplates;
+import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SceneUtils;
 import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.GameConstants;
 import com.elnevex.match3.MatchGame;
 import com.elnevex.match3.core.ads.RemindAdBanner;
 import com.elnevex.match3.core.animation.effects.BuyLivesListener;
-import com.elnevex.match3.core.animation.effects.LevelButton;
-import com.elnevex.match3.core.animation.effects.ShopDialog;
+import com.elnevex.match3.core.animation.effects.LevelStartDialog;
+import com.elnevex.match3.core.animation.effects.BuyBoosterDialog;
 import com.elnevex.match3.core.entity.PassCondition;
 import com.elnevex.match3.core.enums.LevelState;
-import com.elnevex.match3.core.utils.ButtonEffects;
+import com.elnevex.match3.core.utils.ButtonUtils;
 import com.elnevex.match3.core.utils.LevelDataReaderAgent;
 import com.elnevex.match3.core.utils.LevelLayout;
 import com.elnevex.match3.core.utils.LevelRecord;
@@ -146,7 +146,7 @@ public final class LevelSelectScreen extends BaseScreen{
 	/** 打开关卡.*/
 	protected final void openLevel(int level) {
 		PassCondition passCondition = LevelDataReaderAgent.getLevelData(level).getPassCondition();
-		LevelButton levelButton = new LevelButton(level, passCondition);
+		LevelStartDialog levelButton = new LevelStartDialog(level, passCondition);
 		buttonGroup.addActor(levelButton);
 	}
 
@@ -161,7 +161,7 @@ public final class LevelSelectScreen extends BaseScreen{
 		unlockedLevel = PlayerData.getUnlockedLevel();
 		Vector2 currentPos = LevelLayout.getLevelPosition(GameConstants.imageSize);
 		this.currentY = currentPos.y;
-		Group group = UiEditorLoader.loadFromXml("ui/screen/level.xml");
+		Group group = UiLoader.load("ui/screen/level.xml");
 		//ui
 		levelGroup = (Group)group.findActor("levelGroup");
 		buttonGroup = (Group)group.findActor("buttonGroup");
@@ -171,8 +171,8 @@ public final class LevelSelectScreen extends BaseScreen{
 		shopButton = group.findActor("shop");
 		Group messageGroup = (Group)group.findActor("messageGroup");
 		// When no one is logged in, or the user has no id, the badge is built with a null id.
-		if (SocialHub.loginService!=null && SocialHub.loginService.isLoggedIn()) {
-			SocialUser user = SocialHub.userProvider.getCurrentUser();
+		if (SocialHub.socializeHandler!=null && SocialHub.socializeHandler.isLoggedIn()) {
+			SocialUser user = SocialHub.socialProvider.getCurrentUser();
 			if (user!=null && user.getObjectId()!=null) {
 				messageButton = new UnreadBadge(user.getObjectId(), "map/message", messageGroup.getWidth(), "size48");
 			} else {
@@ -183,7 +183,7 @@ public final class LevelSelectScreen extends BaseScreen{
 		}
 		messageGroup.addActor(messageButton);
 		Group settingGroup = (Group)group.findActor("settingGroup");
-		settingsGroup=(Group) UiGroupCache.getGroup("levelSettingGroup");
+		settingsGroup=(Group) UiTemplates.createActor("levelSettingGroup");
 		settingsGroup.setPosition(0, 0);
 		settingsGroup.setVisible(false);
 		// With the origin at the corner, the panel's scale animations grow and shrink from its
@@ -280,16 +280,16 @@ public final class LevelSelectScreen extends BaseScreen{
 
 	@Override
 	protected final void applyButtonEffects() {
-		ButtonEffects.applyEffect(musicOnButton);
-		ButtonEffects.applyEffect(musicOffButton);
-		ButtonEffects.applyEffect(soundOnButton);
-		ButtonEffects.applyEffect(soundOffButton);
-		ButtonEffects.applyEffect(profileButton);
+		ButtonUtils.addPressEffect(musicOnButton);
+		ButtonUtils.addPressEffect(musicOffButton);
+		ButtonUtils.addPressEffect(soundOnButton);
+		ButtonUtils.addPressEffect(soundOffButton);
+		ButtonUtils.addPressEffect(profileButton);
 	}
 	@Override
 	public final void goHome() {
 		SoundUtils.playSound("sound.button.click");
-		MatchGame game = (MatchGame)GameUtils.getGame();
+		MatchGame game = (MatchGame)GameHolder.getGame();
 		game.setScreen(game.settingsScreen);
 	}
 
@@ -301,7 +301,7 @@ public final class LevelSelectScreen extends BaseScreen{
 	}
 	
 	protected final void showShop(){
-		ShopDialog shopDialog = new ShopDialog(headerBar);
+		BuyBoosterDialog shopDialog = new BuyBoosterDialog(headerBar);
 		buttonGroup.addActor(shopDialog);
 	}
 	

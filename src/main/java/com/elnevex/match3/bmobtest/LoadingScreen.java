@@ -8,7 +8,7 @@ import com.lorrolix.common.scene2d.ui.actors.ProgressBar;
 import com.lorrolix.common.uiediter.UiLoader;
 import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SceneUtils;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.MatchGame;
 import com.elnevex.match3.core.ads.AdIconRow;
 import com.elnevex.match3.core.ads.FullAdOverlay;
@@ -54,8 +54,8 @@ public final class LoadingScreen extends BaseScreen {
         Group root = UiLoader.load("ui/screen/loading.xml");
         this.stage.addActor(root);
         Group loadingGroup = (Group)root.findActor("loadingGroup");
-        TextureRegion backgroundRegion = SceneUtils.findRegion("menu/progressBg");
-        TextureRegion barRegion = SceneUtils.findRegion("menu/progressBar");
+        TextureRegion backgroundRegion = SceneUtils.findRegion2("menu/progressBg");
+        TextureRegion barRegion = SceneUtils.findRegion2("menu/progressBar");
         this.progressBar = new ProgressBar(backgroundRegion, barRegion);
         // The bar takes the full size of the loadingGroup placeholder from the layout file.
         this.progressBar.setSize(loadingGroup.getWidth(), loadingGroup.getHeight());
@@ -84,7 +84,7 @@ public final class LoadingScreen extends BaseScreen {
 
     @Override
     protected final void onShow() {
-        SoundManager.playMusic("music.level.bg");
+        SoundUtils.playMusic("music.level.bg");
         super.onShow();
     }
 }

@@ -23,7 +23,7 @@ final class MenuReturnClickListener
     
     // The home screen gets the level just played before it is made current.
     MatchGame game = (MatchGame)GameHolder.getGame();
-    game.homeScreen.setLevel(screen.currentLevel);
+    game.homeScreen.setSelectedLevel(screen.currentLevel);
     game.setScreen(game.homeScreen);
     
     super.clicked(event, x, y);

@@ -15,7 +15,7 @@ import com.lorrolix.common.uiediter.UiLoader;
 import com.lorrolix.common.uiediter.UiTemplates;
 import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SceneUtils;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.MatchGame;
 import com.elnevex.match3.core.ads.AdIconRow;
 import com.elnevex.match3.core.ads.PulsingAdBanner;
@@ -57,12 +57,12 @@ public final class MenuScreen extends BaseScreen implements ResultCallback {
     }
 
     /**
-     * Does nothing when no connector is set. The connecting flag, and with it the spinner, is set
+     * Does nothing when no socializeHandler is set. The connecting flag, and with it the spinner, is set
      * only after connect() returns.
      */
     final void startConnecting() {
-        if (SocialHub.connector != null) {
-            SocialHub.connector.connect();
+        if (SocialHub.socializeHandler != null) {
+            SocialHub.socializeHandler.login();
             this.connecting = true;
         }
 
@@ -151,7 +151,7 @@ public final class MenuScreen extends BaseScreen implements ResultCallback {
         // objA's 4, and the two drift apart.
         objectB.addAction(Actions.forever(Actions.sequence(Actions.delay(0.5F), Actions.moveBy(0.0F, 10.0F, 2.0F), Actions.moveBy(0.0F, -10.0F, 2.0F))));
         // An already connected player has no need for the connect button.
-        if (SocialHub.connector != null && SocialHub.connector.isConnected()) {
+        if (SocialHub.socializeHandler != null && SocialHub.socializeHandler.isLoggedIn()) {
             this.connectButton.setVisible(false);
         }
 
@@ -204,20 +204,20 @@ public final class MenuScreen extends BaseScreen implements ResultCallback {
 
     @Override
     protected final void onBack() {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
         // Back cancels a running connection attempt; otherwise it offers to quit.
         if (this.connecting) {
             this.connecting = false;
         } else {
             if (LorroLix.adProvider != null) {
                 // When an ad provider is set, an interstitial is shown before the quit dialog.
-                LorroLix.adProvider.showInterstitial();
+                LorroLix.adProvider.showFullScreenAd();
             }
 
             QuitDialog quitDialog = new QuitDialog("common/quitImage");
             this.stage.addActor(quitDialog);
             // ExitAppTask runs as the dialog's quit action.
-            quitDialog.setOnQuit(new ExitAppTask(this));
+            quitDialog.setConfirmCallback(new ExitAppTask(this));
         }
 
     }
@@ -226,8 +226,8 @@ public final class MenuScreen extends BaseScreen implements ResultCallback {
     protected final void onShow() {
         // Stopping before playing means every showing of the menu starts the background track
         // anew.
-        SoundManager.stopMusic("music.level.bg");
-        SoundManager.playMusic("music.level.bg");
+        SoundUtils.stopMusic("music.level.bg");
+        SoundUtils.playMusic("music.level.bg");
         super.onShow();
     }
 

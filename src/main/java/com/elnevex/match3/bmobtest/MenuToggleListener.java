@@ -4,11 +4,11 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Opens or closes settingMenu. Before that it sets the music and sound buttons from the current
- * SoundManager flags, so exactly one button of each pair is visible.
+ * SoundUtils flags, so exactly one button of each pair is visible.
  */
 final class MenuToggleListener extends ClickListener {
     final GameScreen gameScreen;
@@ -19,9 +19,9 @@ final class MenuToggleListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
 
-        if (SoundManager.musicOn) {
+        if (SoundUtils.musicEnabled) {
             gameScreen.musicOnButton.setVisible(true);
             gameScreen.musicOffButton.setVisible(false);
         } else {
@@ -29,7 +29,7 @@ final class MenuToggleListener extends ClickListener {
             gameScreen.musicOffButton.setVisible(true);
         }
 
-        if (SoundManager.soundOn) {
+        if (SoundUtils.soundEnabled) {
             gameScreen.soundOnButton.setVisible(true);
             gameScreen.soundOffButton.setVisible(false);
         } else {
@@ -38,7 +38,7 @@ final class MenuToggleListener extends ClickListener {
         }
 
         if (!gameScreen.settingMenu.isVisible()) {
-            GameScreen.showSettingMenu(gameScreen);
+            gameScreen.pauseLevel();
 
             // Scale starts at 0 before the menu becomes visible, so the pop-in grows from nothing
             // instead of showing at full size first.
@@ -55,7 +55,7 @@ final class MenuToggleListener extends ClickListener {
             // grayBg hides at once. settingMenu stays visible through the 0.22 s shrink and is
             // hidden at its end by HidePanelRunnable.
             gameScreen.grayBg.setVisible(false);
-            GameScreen.hideSettingMenu(gameScreen);
+            gameScreen.resumeLevel();
             gameScreen.settingMenu
                     .addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.02f, Interpolation.exp5),
                             Actions.scaleTo(0f, 0f, 0.2f, Interpolation.exp5), Actions.run(new HidePanelRunnable(this))));

@@ -3,7 +3,7 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lorrolix.common.utils.PreferencesHelper;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Turns background music off. It clears musicOn, swaps the buttons, stops music.game.bg, stores
@@ -18,15 +18,15 @@ final class MusicOffListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
 
-        SoundManager.musicOn = false;
+        SoundUtils.musicEnabled = false;
 
         gameScreen.musicOnButton.setVisible(false);
         gameScreen.musicOffButton.setVisible(true);
-        SoundManager.stopMusic("music.game.bg");
+        SoundUtils.stopMusic("music.game.bg");
         PreferencesHelper.getInstance().putBoolean("musicOn", false, true);
-        SoundManager.applySettings();
+        SoundUtils.saveSettings();
 
         super.clicked(event, x, y);
     }

@@ -2,7 +2,7 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.SettingsManager;
+import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SoundUtils;
 
 /**
@@ -22,7 +22,7 @@ final class MusicOffListener2 extends ClickListener {
 			screen.musicOnButton.setVisible(false);
 			screen.musicOffButton.setVisible(true);
 			SoundUtils.stopMusic("music.level.bg");
-			SettingsManager.getInstance().setSetting("musicOn", false, true);
+			PreferencesHelper.getInstance().putBoolean("musicOn", false, true);
 			SoundUtils.saveSettings();
 			super.clicked(event, x, y);
 		}

@@ -3,7 +3,7 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lorrolix.common.utils.PreferencesHelper;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Turns background music on. It sets musicOn, swaps the buttons, starts music.game.bg, stores
@@ -18,15 +18,15 @@ final class MusicOnListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
 
-        SoundManager.musicOn = true;
+        SoundUtils.musicEnabled = true;
 
         gameScreen.musicOnButton.setVisible(true);
         gameScreen.musicOffButton.setVisible(false);
-        SoundManager.playMusic("music.game.bg");
+        SoundUtils.playMusic("music.game.bg");
         PreferencesHelper.getInstance().putBoolean("musicOn", true, true);
-        SoundManager.applySettings();
+        SoundUtils.saveSettings();
 
         super.clicked(event, x, y);
     }

@@ -2,7 +2,7 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.SettingsManager;
+import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SoundUtils;
 
 /**
@@ -22,7 +22,7 @@ final class MusicOnListener2 extends ClickListener {
 			screen.musicOnButton.setVisible(true);
 			screen.musicOffButton.setVisible(false);
 			SoundUtils.playMusic("music.level.bg");
-			SettingsManager.getInstance().setSetting("musicOn", true, true);
+			PreferencesHelper.getInstance().putBoolean("musicOn", true, true);
 			SoundUtils.saveSettings();
 			super.clicked(event, x, y);
 		}

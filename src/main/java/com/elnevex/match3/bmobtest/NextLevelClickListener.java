@@ -29,11 +29,11 @@ final class NextLevelClickListener
       nextLevel = 1;
     }
     MatchGame game = (MatchGame)GameHolder.getGame();
-    game.homeScreen.setLevel(nextLevel);
+    game.homeScreen.setSelectedLevel(nextLevel);
     // Unlocks only when the finished level is the highest unlocked and not the last; replaying an
     // older level unlocks nothing.
     if ((PlayerData.getUnlockedLevel() == screen.currentLevel) && (!screen.isLastLevel)) {
-      game.homeScreen.unlockNextLevel();
+      game.homeScreen.setReturning();
     }
     game.setScreen(game.homeScreen);
     

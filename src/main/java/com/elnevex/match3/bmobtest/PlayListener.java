@@ -3,7 +3,7 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lorrolix.common.utils.GameHolder;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.MatchGame;
 
 /**
@@ -18,8 +18,8 @@ final class PlayListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
-        MatchGame game = (MatchGame)GameHolder.currentGame();
+        SoundUtils.playSound("sound.button.click");
+        MatchGame game = (MatchGame)GameHolder.getGame();
         game.setScreen(game.homeScreen);
     }
 }

@@ -1,9 +1,9 @@
 package com.elnevex.match3.bmobtest;
 
-import com.lorrolix.common.Callback;
-import com.lorrolix.common.CallbackResult;
+import com.lorrolix.common.OperationResult;
+import com.lorrolix.common.ResultCallback;
 
-final class PrintResultCallback implements Callback {
+final class PrintResultCallback implements ResultCallback {
     final BmobTestScreen outer;
 
     PrintResultCallback(BmobTestScreen paramGameScreen) {
@@ -11,7 +11,7 @@ final class PrintResultCallback implements Callback {
     }
 
     @Override
-    public final void onResult(CallbackResult paramResult) {
+    public final void onResult(OperationResult paramResult) {
         System.out.println(paramResult.message);
     }
 }

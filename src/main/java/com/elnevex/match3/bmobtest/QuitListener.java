@@ -2,7 +2,7 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Exit button in the settings panel. It routes to onBack, so it cancels a running connection or
@@ -17,7 +17,7 @@ final class QuitListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
         this.menuScreen.onBack();
         super.clicked(event, x, y);
     }

@@ -12,7 +12,7 @@ final class RankCallback implements ResultCallback {
 	final LeaderboardScreen screen;
 	
 	@Override
-	public final void onResponse(OperationResult result) {
+	public final void onResult(OperationResult result) {
 		// Null data is replaced with an empty list so the runnable can always iterate over it.
 		screen.users = (List<SocializeUser>) result.data;
 		if (screen.users == null) {

@@ -23,7 +23,7 @@ final class RankRow extends Group {
 		// user is declared at the end of the class but must be set here, because the avatar and
 		// labels below read it.
 		this.user = socialUser;
-		Group root = (Group) UiTemplates.create("leaderboardLine");
+		Group root = (Group) UiTemplates.createActor("leaderboardLine");
 		this.setSize(root.getWidth(), root.getHeight());
 		root.setPosition(0,0);
 		this.addActor(root);

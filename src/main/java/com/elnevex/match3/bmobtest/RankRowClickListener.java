@@ -16,8 +16,8 @@ final class RankRowClickListener extends ClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		// Chat needs a logged-in user. Otherwise a dialog asks the user to log in, and its OK
 		// button runs ReloadScreenTask.
-		if(SocialHub.auth!=null&&SocialHub.auth.isLoggedIn()){
-			SocialUser currentUser=SocialHub.userStore.getCurrentUser();
+		if(SocialHub.socializeHandler!=null&&SocialHub.socializeHandler.isLoggedIn()){
+			SocialUser currentUser=SocialHub.socialProvider.getCurrentUser();
 			// Object ids are compared, so clicking your own row shows a dialog instead of opening
 			// a chat.
 			if(currentUser.getObjectId().equals(row.user.getObjectId())){
@@ -28,7 +28,7 @@ final class RankRowClickListener extends ClickListener {
 				LorroLix.achievements.openChat(currentUser,row.user);
 				
 				if(LorroLix.store!=null){
-					LorroLix.store.trackEvent(GameConstants.gotoChat);
+					LorroLix.store.onEvent(GameConstants.gotoChat);
 				}
 			}
 		}else{

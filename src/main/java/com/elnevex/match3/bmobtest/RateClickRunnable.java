@@ -3,7 +3,7 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.Gdx;
 import com.lorrolix.common.utils.OnlineConfigUtil;
 import com.lorrolix.common.utils.PreferencesHelper;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Handler for the rate option. It unpauses and restarts levelTimer, then opens RATE_PAGE_URL from
@@ -18,7 +18,7 @@ final class RateClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
 
         gameScreen.paused = 0;
         if (gameScreen.levelTimer != null) {

@@ -1,6 +1,6 @@
 package com.elnevex.match3.bmobtest;
 
-import com.lorrolix.common.utils.AppHolder;
+import com.lorrolix.common.utils.GameHolder;
 import com.elnevex.match3.MatchGame;
 
 final class ReloadScreenTask implements Runnable{
@@ -13,9 +13,9 @@ final class ReloadScreenTask implements Runnable{
 
 	@Override
 	public final void run() {
-		MatchGame matchGame=(MatchGame)AppHolder.getGame();
-		// Reloaded before being shown so the settings screen displays current data.
-		matchGame.settingsScreen.reload();
+		MatchGame matchGame=(MatchGame)GameHolder.getGame();
+		// A connect is requested before the menu is shown; it starts in the next initUi.
+		matchGame.settingsScreen.requestConnect();
 		matchGame.setScreen(matchGame.settingsScreen);
 	}
 }

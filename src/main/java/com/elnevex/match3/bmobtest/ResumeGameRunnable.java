@@ -1,6 +1,6 @@
 package com.elnevex.match3.bmobtest;
 
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Clears paused and restarts levelTimer. When levelTimer is null only the flag changes.
@@ -14,7 +14,7 @@ final class ResumeGameRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
 
         gameScreen.paused = 0;
         if (gameScreen.levelTimer != null) {

@@ -1,7 +1,8 @@
 package com.elnevex.match3.bmobtest;
 
 /**
- * Resumes play: the board is refreshed and re-enabled between prepareResume and finishResume.
+ * Resumes play: the level timer starts, the board starts its guide and takes input, then the
+ * comment dialog may show (it stops the timer started here).
  */
 final class ResumeTask implements Runnable {
     final GameScreen gameScreen;
@@ -12,9 +13,9 @@ final class ResumeTask implements Runnable {
 
     @Override
     public final void run() {
-        this.gameScreen.prepareResume();
-        this.gameScreen.board.refresh();
-        this.gameScreen.board.setEnabled(true);
-        this.gameScreen.finishResume();
+        this.gameScreen.startLevelTimer();
+        this.gameScreen.board.startGuide();
+        this.gameScreen.board.setInputEnabled(true);
+        this.gameScreen.showCommentDialogIfNeeded();
     }
 }

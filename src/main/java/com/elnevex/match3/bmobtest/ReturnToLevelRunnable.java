@@ -17,7 +17,7 @@ final class ReturnToLevelRunnable
     MatchGame game = (MatchGame)GameHolder.getGame();
     // Passed to showLevelStart; sets the home screen's level to the current one, then switches to
     // it.
-    game.homeScreen.setLevel(owner.screen.currentLevel);
+    game.homeScreen.setSelectedLevel(owner.screen.currentLevel);
     game.setScreen(game.homeScreen);
   }
   

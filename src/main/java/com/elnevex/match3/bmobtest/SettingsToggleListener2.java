@@ -4,11 +4,11 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Menu button that toggles the settings panel. Each click first syncs the music and sound buttons
- * with the SoundManager flags.
+ * with the SoundUtils flags.
  */
 final class SettingsToggleListener2 extends ClickListener {
     final MenuScreen menuScreen;
@@ -19,8 +19,8 @@ final class SettingsToggleListener2 extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
-        if (SoundManager.musicOn) {
+        SoundUtils.playSound("sound.button.click");
+        if (SoundUtils.musicEnabled) {
             this.menuScreen.musicOnButton.setVisible(true);
             this.menuScreen.musicOffButton.setVisible(false);
         } else {
@@ -28,7 +28,7 @@ final class SettingsToggleListener2 extends ClickListener {
             this.menuScreen.musicOffButton.setVisible(true);
         }
 
-        if (SoundManager.soundOn) {
+        if (SoundUtils.soundEnabled) {
             this.menuScreen.soundOnButton.setVisible(true);
             this.menuScreen.soundOffButton.setVisible(false);
         } else {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lorrolix.common.LorroLix;
 import com.lorrolix.common.utils.OnlineConfigUtil;
 import com.lorrolix.common.utils.ScreenshotUtils;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.GameConstants;
 
 /**
@@ -22,7 +22,7 @@ final class ShareListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
         String value;
         // Take a screenshot, store a converted copy and share it with the configured text.
         if (LorroLix.payment != null && LorroLix.analytics != null) {
@@ -31,7 +31,7 @@ final class ShareListener extends ClickListener {
             // The converted path swaps the prefix and extension. For example, org prefix + 12345 +
             // PNG suffix becomes screenshot prefix + 12345 + JPEG suffix.
             String convertedPath = value.replace(GameConstants.orgScreenShotName, GameConstants.screenShotName).replace(GameConstants.pngSuffix, GameConstants.jpgSuffix);
-            LorroLix.payment.convertImage(value, convertedPath, GameConstants.thumbnailSize);
+            LorroLix.payment.saveThumbnail(value, convertedPath, GameConstants.thumbnailSize);
             // Without SHARE_CONTENT, the screenshot is still captured and converted but not
             // shared.
             value = OnlineConfigUtil.getValue("SHARE_CONTENT");

@@ -21,7 +21,7 @@ final class ShopButtonListener extends ClickListener {
 				SoundUtils.playSound("sound.button.click");
 				screen.showShop();
 				if(LorroLix.store != null){
-					LorroLix.store.recordEvent(GameConstants.clickShop);
+					LorroLix.store.onEvent(GameConstants.clickShop);
 				}
 				super.clicked(event, x, y);
 			}

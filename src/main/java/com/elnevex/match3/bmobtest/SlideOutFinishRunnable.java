@@ -17,7 +17,7 @@ final class SlideOutFinishRunnable
     // Runs only after the 0.3s slide, so the screen change waits for the animation.
     owner.screen.successDialog.setVisible(false);
     MatchGame game = (MatchGame)GameHolder.getGame();
-    game.homeScreen.setLevel(owner.screen.currentLevel);
+    game.homeScreen.setSelectedLevel(owner.screen.currentLevel);
     game.setScreen(game.homeScreen);
   }
   

@@ -17,7 +17,7 @@ final class SlideOutLevelRunnable
     // Runs only when the slide ends, so the screen switch waits for the animation.
     owner.screen.failureDialog.setVisible(false);
     MatchGame game = (MatchGame)GameHolder.getGame();
-    game.homeScreen.setLevel(owner.screen.currentLevel);
+    game.homeScreen.setSelectedLevel(owner.screen.currentLevel);
     game.setScreen(game.homeScreen);
   }
   

@@ -3,7 +3,7 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lorrolix.common.utils.PreferencesHelper;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.SoundUtils;
 
 /**
  * Turns sound effects off. The click sound is requested while soundOn is still true, and no
@@ -18,14 +18,14 @@ final class SoundOffListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        SoundManager.playSound("sound.button.click");
+        SoundUtils.playSound("sound.button.click");
 
-        SoundManager.soundOn = false;
+        SoundUtils.soundEnabled = false;
 
         gameScreen.soundOnButton.setVisible(false);
         gameScreen.soundOffButton.setVisible(true);
         PreferencesHelper.getInstance().putBoolean("soundOn", false, true);
-        SoundManager.applySettings();
+        SoundUtils.saveSettings();
 
         super.clicked(event, x, y);
     }

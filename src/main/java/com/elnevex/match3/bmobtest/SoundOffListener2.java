@@ -2,7 +2,7 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.SettingsManager;
+import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SoundUtils;
 
 /**
@@ -21,7 +21,7 @@ final class SoundOffListener2 extends ClickListener {
 			SoundUtils.soundEnabled = false;
 			screen.soundOnButton.setVisible(false);
 			screen.soundOffButton.setVisible(true);
-			SettingsManager.getInstance().setSetting("soundOn", false, true);
+			PreferencesHelper.getInstance().putBoolean("soundOn", false, true);
 			SoundUtils.saveSettings();
 			super.clicked(event, x, y);
 		}

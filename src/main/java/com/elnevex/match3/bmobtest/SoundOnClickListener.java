@@ -2,8 +2,8 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.SettingsManager;
-import com.lorrolix.common.utils.SoundManager;
+import com.lorrolix.common.utils.PreferencesHelper;
+import com.lorrolix.common.utils.SoundUtils;
 
 final class SoundOnClickListener extends ClickListener {
 	final GameScreen screen;
@@ -13,16 +13,16 @@ final class SoundOnClickListener extends ClickListener {
 	}
 
 	/**
-	 * Keeps SoundManager.soundOn, the visible button and the saved "soundOn" setting in agreement.
+	 * Keeps SoundUtils.soundEnabled, the visible button and the saved "soundOn" setting in agreement.
 	 * refresh runs only after the flag is set.
 	 */
 	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
-		SoundManager.playSound("sound.button.click");
-		SoundManager.soundOn = true;
+		SoundUtils.playSound("sound.button.click");
+		SoundUtils.soundEnabled = true;
 		screen.soundOnButton.setVisible(true);
 		screen.soundOffButton.setVisible(false);
-		SettingsManager.getInstance().putBoolean("soundOn", true, true);
-		SoundManager.refresh();
+		PreferencesHelper.getInstance().putBoolean("soundOn", true, true);
+		SoundUtils.saveSettings();
 		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
 	}
 }

@@ -14,8 +14,8 @@ final class SubmitThenShowRunnable
   @Override
   public final void run()
   {
-    // Waits until the board controller is idle before reporting, via NoMoreMovesRunnable.
-    screen.board.controller.runWhenIdle(new NoMoreMovesRunnable(this, levelData));
+    // Reports to the screen via NoMoreMovesRunnable.
+    new NoMoreMovesRunnable(this, levelData).run();
   }
   
   private final LevelProgress levelData;

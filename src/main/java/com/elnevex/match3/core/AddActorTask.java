@@ -1,6 +1,6 @@
 package com.elnevex.match3.core;
 
-import com.lorrolix.common.scene2d.ui.animation.AnimationActor;
+import com.lorrolix.common.scene2d.ui.actors.AnimationActor;
 import com.lorrolix.common.utils.SoundUtils;
 
 /**

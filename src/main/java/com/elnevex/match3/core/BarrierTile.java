@@ -48,10 +48,20 @@ public final class BarrierTile extends Actor {
 	}
 	
 	/**
+	 * 减少一层，最后一层时破坏。
+	 */
+	public void reduce() {
+		state--;
+		if (state <= 0) {
+			crush();
+		}
+	}
+
+	/**
 	 * 破坏栅栏
 	 */
 	public void crush(){
-		SoundUtils.play("sound.barrier.crush");
+		SoundUtils.playSound("sound.barrier.crush");
 		this.crushTime = System.currentTimeMillis();
 		// State 0 makes act remove the tile and notify the board once the delay passes.
 		state = 0;
@@ -63,7 +73,7 @@ public final class BarrierTile extends Actor {
 		// crushTime 0 means never crushed; removal waits at least delay (50 ms) after crush.
 		if(crushTime>0 && (System.currentTimeMillis()-crushTime)>=delay && state==0){
 			remove();
-			board.onBarrierCrushed(this);
+			board.onBarrierRemoved(this);
 		}
 		super.act(delta);
 	}

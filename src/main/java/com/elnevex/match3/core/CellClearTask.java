@@ -31,7 +31,7 @@ final class CellClearTask implements Runnable {
 		Integer integer = (Integer) owner.passCondition.getTargetMap().get(PassConditionType.bringGoals.getType());
 		if (integer != null && integer.intValue() > 0) {
 			cell.incrementProgress();
-			owner.levelProgress.updateTarget(PassConditionType.bringGoals.getType());
+			owner.levelProgress.addTargetCount(PassConditionType.bringGoals.getType());
 		}
 		// Empties the grid slot before the board is checked again, so the goal's old position no
 		// longer counts as occupied.
@@ -39,11 +39,11 @@ final class CellClearTask implements Runnable {
 		holder.remove();
 		if (cell.getRemaining() > 0) {
 			List<GameElement> list = owner.boardLogic.findElements(ElementType.goal);
-			// More goals still needed than are on the board, so play the creation sounds instead
-			// of checking moves.
+			// More goals still needed than are on the board, so a new goal falls in with the
+			// refill; its landing continues the cascade.
 			if (cell.getRemaining() > list.size()) {
 				SoundUtils.playSound("sound.create.target");
-				owner.playConnectSound(ElementType.goal.getCode());
+				owner.checkMagicGroups(ElementType.goal.getCode());
 			} else {
 				owner.checkForMoves();
 			}

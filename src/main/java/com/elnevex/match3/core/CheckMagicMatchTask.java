@@ -1,6 +1,6 @@
 package com.elnevex.match3.core;
 
-import com.elnevex.match3.core.logic.BoardProcessor;
+import com.elnevex.match3.core.board.BoardProcessor;
 import com.elnevex.match3.core.enums.MagicType;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ final class ElementClearTask implements Runnable {
 	public void run() {
 		// Clears the move queue so the next sequence starts empty.
 		element.actions.clear();
-		element.board.onElementMoved(element);
+		element.board.markPendingDone(element);
 		GameElement.resetStaticState();
 	}
 }

@@ -8,6 +8,6 @@ final class ElementDropTask implements Runnable {
 	@Override
 	public void run() {
 		// Runs after the fall action ends, reporting that the element has arrived.
-		element.board.onElementMoved(element);
+		element.board.markPendingDone(element);
 	}
 }

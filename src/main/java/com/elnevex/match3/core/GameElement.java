@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.GridPoint2;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -71,6 +72,15 @@ public abstract class GameElement extends Actor {
 	protected MagicBehavior hiddenMagic;
 
 	protected MagicBehavior pendingMagic;
+
+	/** 最后一次setMagic之前的魔法。 */
+	protected MagicBehavior previousMagic;
+
+	/** 连链状态，沿连链向后传递。 */
+	protected int chainState;
+
+	/** 是否被引导提示高亮。 */
+	protected boolean hinted;
 
 	protected int flag;
 
@@ -193,7 +203,7 @@ public abstract class GameElement extends Actor {
 	 * 
 	 * @param animation
 	 */
-	public final void drawAnimation(Batch batch, Animation animation) {
+	public final void drawAnimation(Batch batch, Animation<TextureRegion> animation) {
 		// Animation time advances by the frame delta on each draw and the frames loop.
 		progress += Gdx.graphics.getDeltaTime();
 		// Drawn at full cell size around the actor's centre, not at item size.
@@ -215,7 +225,24 @@ public abstract class GameElement extends Actor {
 		if (magic != null) {
 			magic.setBoard(this);
 		}
+		this.previousMagic = this.magic;
 		this.magic = magic;
+	}
+
+	public final MagicBehavior getPreviousMagic() {
+		return previousMagic;
+	}
+
+	public final int getChainState() {
+		return chainState;
+	}
+
+	public final void setChainState(int chainState) {
+		this.chainState = chainState;
+	}
+
+	public final void setHinted(boolean hinted) {
+		this.hinted = hinted;
 	}
 
 	/**
@@ -316,11 +343,11 @@ public abstract class GameElement extends Actor {
 	 * 移除元素
 	 */
 	public final void removeFromBoard() {
-		board.removeElement(this);
+		board.clearElement(this);
 	}
 
 	public final void refreshBoard() {
-		board.refresh();
+		board.startGuide();
 	}
 
 	public final void setBoard(Match3Board box) {
@@ -413,6 +440,35 @@ public abstract class GameElement extends Actor {
 		return true;
 	}
 
+	/**
+	 * 能否被手指选入连链。
+	 */
+	public boolean isSelectable() {
+		return false;
+	}
+
+	/**
+	 * 能否被魔法或旁边的消除炸掉。
+	 */
+	public boolean isExplodable() {
+		return true;
+	}
+
+	/**
+	 * 被魔法波及（预览）时激活；只在状态改变时调用onActivate，locked记录激活状态。
+	 */
+	public final void markActivated() {
+		if (!locked) {
+			onActivate();
+		}
+	}
+
+	public final void unmarkActivated() {
+		if (locked) {
+			onDeactivate();
+		}
+	}
+
 	public void onActivate() {
 
 	}
@@ -470,6 +526,8 @@ public abstract class GameElement extends Actor {
 		// The selection highlight is drawn beneath the element and the gray overlay above it.
 		if (selected) {
 			this.drawImage(batch,"elements/tileSelect");
+		} else if (hinted) {
+			this.drawImage(batch,"elements/tileHint");
 		}
 		drawBase(batch, parentAlpha);
 		if(grayed){
@@ -488,7 +546,7 @@ public abstract class GameElement extends Actor {
 	protected void onFinish() {
 		// Detaches before notifying the board.
 		this.detach();
-		board.onElementFinished(this);
+		board.clearElement(this);
 	}
 
 	public final void setBonus(int bonus) {

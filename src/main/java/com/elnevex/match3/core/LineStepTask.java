@@ -19,9 +19,9 @@ final class LineStepTask implements Runnable {
 	@Override
 	public void run() {
 		// Each run spends one step and notifies the board before the particle animates.
-		board.levelProgress.setSteps(board.levelProgress.getSteps() - 1);
+		board.levelProgress.setMoves(board.levelProgress.getMoves() - 1);
 		board.onStepsChanged();
-		SoundUtils.play("sound.step.to.line");
+		SoundUtils.playSound("sound.step.to.line");
 		Vector2 pos = element.localToStageCoordinates(new Vector2());
 		// Moves the particle to the element's stage position plus half a cell height on both axes
 		// over 0.6 s, then releases it.

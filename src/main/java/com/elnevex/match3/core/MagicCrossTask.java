@@ -18,7 +18,7 @@ final class MagicCrossTask implements Runnable {
 	public void run() {
 		// The sound plays and both actors are added in the same run, so the two beams start on the
 		// same frame.
-		SoundUtils.play("sound.magic.cross");
+		SoundUtils.playSound("sound.magic.cross");
 		board.effectLayer.addActor(magic1);
 		board.effectLayer.addActor(magic2);
 	}

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.lorrolix.common.scene2d.actions.FlyToAction;
 import com.lorrolix.common.scene2d.particle.PooledParticleActor;
-import com.lorrolix.common.scene2d.ui.animation.AnimationActor;
+import com.lorrolix.common.scene2d.ui.actors.AnimationActor;
 import com.lorrolix.common.utils.AnimationUtils;
 import com.lorrolix.common.utils.MathUtils2;
 import com.lorrolix.common.utils.SceneUtils;
@@ -34,7 +34,7 @@ import com.elnevex.match3.core.enums.ElementType;
 import com.elnevex.match3.core.enums.JudgeResult;
 import com.elnevex.match3.core.enums.MagicType;
 import com.elnevex.match3.core.enums.PassConditionType;
-import com.elnevex.match3.core.factory.MagicFactory;
+import com.elnevex.match3.core.magic.MagicFactory;
 import com.elnevex.match3.core.magic.FrozenMagic;
 import com.elnevex.match3.core.magic.MovableBindMagic;
 import com.elnevex.match3.core.magic.UnmovableBindMagic;
@@ -46,7 +46,7 @@ import com.elnevex.match3.core.animation.effects.TargetItem2;
 import com.elnevex.match3.core.animation.effects.BoosterItem;
 import com.elnevex.match3.core.utils.JudgeUtils;
 import com.elnevex.match3.core.utils.RewardUtils;
-import com.elnevex.match3.help.HintHelper;
+import com.elnevex.match3.core.help.HintHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,7 +186,7 @@ public class Match3Board extends Group {
 		if(count > 15){
 			count = 15;
 		}
-		SoundUtils.play("sound.connect." + count);
+		SoundUtils.playSound("sound.connect." + count);
 	}
 
 	public Match3Board(LevelData levelData) {
@@ -248,18 +248,18 @@ public class Match3Board extends Group {
 		matchedCells.add(element);
 
 		// 1、计算爆炸数据、奖励数据等。
-		element.prepareRemove(data);
+		element.removeWithEffect(data);
 
 		// 2、计算消除伴随魔法的元素。
 		MagicBehavior magic = element.getMagic();
 		if (magic != null) {
-			magic.update();
+			magic.activate();
 			// The magic is read again after update() instead of reusing the earlier reference, so
 			// target points come from whatever magic the element holds after the update. A null
 			// result skips the spread.
 			MagicBehavior current = element.getMagic();
 			if (current != null) {
-				List<GridPoint2> list = current.getTargetPoints();
+				List<GridPoint2> list = current.getPath();
 				if (list != null && list.size() > 0) {
 					for (GridPoint2 gp : list) {
 
@@ -267,7 +267,7 @@ public class Match3Board extends Group {
 						// column and row offset. Example: source at column 2, row 3 with delay 1,
 						// target at column 5, row 4: offsets are 3 and 1, so the delay is 1 + 3 =
 						// 4.
-						int magicOffset = Math.abs(gp.x - element.getColumn());
+						int magicOffset = Math.abs(gp.x - element.getCol());
 						int magicOffset1 = Math.abs(gp.y - element.getRow());
 						if (magicOffset1 > magicOffset) {
 							magicOffset = magicOffset1;
@@ -287,8 +287,8 @@ public class Match3Board extends Group {
 							continue;
 						}
 
-						e.setExplodeDelay(magicOffset + element.getExplodeDelay());
-						e.setExplodeOrder(0);
+						e.setScoreStep(magicOffset + element.getScoreStep());
+						e.setBonus(0);
 						settleElement(e, data);
 					}
 				}
@@ -299,9 +299,9 @@ public class Match3Board extends Group {
 		boolean sf = false;
 		// An element holding a non-positive magic never pulls in attached elements. Goal elements
 		// never do either, even though their type checks matches.
-		if (element.getMagic() != null && !element.getMagic().getType().isPositive()) {
+		if (element.getMagic() != null && !element.getMagic().getMagicType().isPositive()) {
 			sf = false;
-		} else if (element.getType().isCheckMatch() && element.getType() != ElementType.goal) {
+		} else if (element.getElementType().isCheckMatch() && element.getElementType() != ElementType.goal) {
 			sf = true;
 		}
 
@@ -312,8 +312,8 @@ public class Match3Board extends Group {
 			if (list.size() > 0) {
 				for (GameElement gp : list) {
 					if (!matchedCells.contains(gp)) {
-						gp.setExplodeDelay(element.getExplodeDelay());
-						gp.setExplodeOrder(0);
+						gp.setScoreStep(element.getScoreStep());
+						gp.setBonus(0);
 						settleElement(gp, data);
 					}
 				}
@@ -322,21 +322,21 @@ public class Match3Board extends Group {
 
         if (element instanceof AnimatedElement) {
             // 当前位置有地块时减少一层。
-            if (magic == null || magic.getType().isPositive()) {
-                BarrierTile se = cellOverlays[element.getRow()][element.getColumn()];
-                if (se != null && se.count > 0) {
+            if (magic == null || magic.getMagicType().isPositive()) {
+                BarrierTile se = cellOverlays[element.getRow()][element.getCol()];
+                if (se != null && se.state > 0) {
                     se.reduce();
                 }
             }
         }
 
 		// 检测是否消除中包含了吞噬装置
-		if (element != null && element.getType() == ElementType.devourer) {
+		if (element != null && element.getElementType() == ElementType.devourer) {
 			hasDevourer = true;
 		}
 
 		// 检测是否消除中包含了坏覆盖宝石
-		if (element != null && element.getMagic() != null && element.getMagic().getType() == MagicType.badCover) {
+		if (element != null && element.getMagic() != null && element.getMagic().getMagicType() == MagicType.badCover) {
 			hasBadCover = true;
 		}
 	}
@@ -351,24 +351,24 @@ public class Match3Board extends Group {
 			List<GameElement> list = new ArrayList<GameElement>();
 			for (GameElement ge : processor.findElements(ElementType.devourer)) {
 				if (ge != null) {
-					GameElement top = ge.getNeighbor(Direction.top);
-					GameElement bottom = ge.getNeighbor(Direction.bottom);
-					GameElement left = ge.getNeighbor(Direction.left);
-					GameElement right = ge.getNeighbor(Direction.right);
+					GameElement top = ge.neighbor(Direction.top);
+					GameElement bottom = ge.neighbor(Direction.bottom);
+					GameElement left = ge.neighbor(Direction.left);
+					GameElement right = ge.neighbor(Direction.right);
 					// A devourer is eligible when any of its four neighbours is an animated
 					// element with no magic or a positive magic.
 					boolean found = top != null && top instanceof AnimatedElement
-							&& (top.getMagic() == null || top.getMagic().getType().isPositive());
+							&& (top.getMagic() == null || top.getMagic().getMagicType().isPositive());
 					if (bottom != null && bottom instanceof AnimatedElement
-							&& (bottom.getMagic() == null || bottom.getMagic().getType().isPositive())) {
+							&& (bottom.getMagic() == null || bottom.getMagic().getMagicType().isPositive())) {
 						found = true;
 					}
 					if (left != null && left instanceof AnimatedElement
-							&& (left.getMagic() == null || left.getMagic().getType().isPositive())) {
+							&& (left.getMagic() == null || left.getMagic().getMagicType().isPositive())) {
 						found = true;
 					}
 					if (right != null && right instanceof AnimatedElement
-							&& (right.getMagic() == null || right.getMagic().getType().isPositive())) {
+							&& (right.getMagic() == null || right.getMagic().getMagicType().isPositive())) {
 						found = true;
 					}
 					if (found) {
@@ -377,7 +377,7 @@ public class Match3Board extends Group {
 				}
 			}
 			if (list.size() > 0) {
-				((DevourerElement) list.get(MathUtils.random(0, list.size() - 1))).devour(runnable);
+				((DevourerElement) list.get(MathUtils.random(0, list.size() - 1))).eatRandomNeighbor(runnable);
 				return;
 			}
 			if (runnable != null) {
@@ -397,7 +397,7 @@ public class Match3Board extends Group {
 			for (int i = 0; i < gps.size(); i++) {
 				GridPoint2 op = gps.get(i);
 				GameElement e = cells[op.y][op.x];
-				if (e != null && e.getType() != ElementType.blank) {
+				if (e != null && e.getElementType() != ElementType.blank) {
 					highlightedCells.add(e);
 					e.setHinted(true);
 				}
@@ -418,8 +418,8 @@ public class Match3Board extends Group {
 				if (goal.getRow() != 0) {
 					pathClear = true;
 					for (int row = 0; row < goal.getRow(); row++) {
-						GameElement above = board.cells[row][goal.getColumn()];
-						if (above != null && above.getType() != ElementType.blank) {
+						GameElement above = board.cells[row][goal.getCol()];
+						if (above != null && above.getElementType() != ElementType.blank) {
 							pathClear = false;
 							break;
 						}
@@ -428,12 +428,12 @@ public class Match3Board extends Group {
 					pathClear = true;
 				}
 				if (pathClear) {
-					SoundUtils.play("sound.create.target");
+					SoundUtils.playSound("sound.create.target");
 					board.inputEnabled = false;
 					// Setting both flags suppresses this turn's devour and bad cover spread.
 					board.hasDevourer = true;
 					board.hasBadCover = true;
-					GameElement flying = board.boardFiller.createElement(goal.getColumn(), goal.getRow(),
+					GameElement flying = board.boardFiller.createElement(goal.getCol(), goal.getRow(),
 							ElementType.goal.getCode());
 					Vector2 pos = goal.localToStageCoordinates(new Vector2());
 					flying.setPosition(pos.x, pos.y);
@@ -458,7 +458,7 @@ public class Match3Board extends Group {
 								Actions.parallel(fly,
 										Actions.sequence(Actions.scaleTo(1.1F, 1.1F, flyTime / 4.0F),
 												Actions.scaleTo(0.7F, 0.7F, flyTime * 3.0F / 4.0F))),
-								Actions.run(new GoalCollectTask(board, target, goal, flying))));
+								Actions.run(new CellClearTask(board, target, goal, flying))));
 					}
 					goal.remove();
 					collected = true;
@@ -476,22 +476,22 @@ public class Match3Board extends Group {
 			List<GameElement> list = new ArrayList<GameElement>();
 			for (GameElement ge : processor.findElementsWithMagic(MagicType.badCover)) {
 				if (ge != null) {
-					GameElement top = ge.getNeighbor(Direction.top);
-					GameElement bottom = ge.getNeighbor(Direction.bottom);
-					GameElement left = ge.getNeighbor(Direction.left);
-					GameElement right = ge.getNeighbor(Direction.right);
+					GameElement top = ge.neighbor(Direction.top);
+					GameElement bottom = ge.neighbor(Direction.bottom);
+					GameElement left = ge.neighbor(Direction.left);
+					GameElement right = ge.neighbor(Direction.right);
 					boolean found = top != null && top instanceof AnimatedElement
-							&& (top.getMagic() == null || top.getMagic().getType().isPositive());
+							&& (top.getMagic() == null || top.getMagic().getMagicType().isPositive());
 					if (bottom != null && bottom instanceof AnimatedElement
-							&& (bottom.getMagic() == null || bottom.getMagic().getType().isPositive())) {
+							&& (bottom.getMagic() == null || bottom.getMagic().getMagicType().isPositive())) {
 						found = true;
 					}
 					if (left != null && left instanceof AnimatedElement
-							&& (left.getMagic() == null || left.getMagic().getType().isPositive())) {
+							&& (left.getMagic() == null || left.getMagic().getMagicType().isPositive())) {
 						found = true;
 					}
 					if (right != null && right instanceof AnimatedElement
-							&& (right.getMagic() == null || right.getMagic().getType().isPositive())) {
+							&& (right.getMagic() == null || right.getMagic().getMagicType().isPositive())) {
 						found = true;
 					}
 					if (found) {
@@ -502,27 +502,27 @@ public class Match3Board extends Group {
 			if (list.size() > 0) {
 				GameElement source = list.get(MathUtils.random(0, list.size() - 1));
 				Array<GameElement> candidates = new Array<GameElement>();
-				GameElement top = source.getNeighbor(Direction.top);
-				GameElement bottom = source.getNeighbor(Direction.bottom);
-				GameElement left = source.getNeighbor(Direction.left);
-				GameElement right = source.getNeighbor(Direction.right);
+				GameElement top = source.neighbor(Direction.top);
+				GameElement bottom = source.neighbor(Direction.bottom);
+				GameElement left = source.neighbor(Direction.left);
+				GameElement right = source.neighbor(Direction.right);
 				// Spread targets are tested with isCheckMatch, not with the animated-element test
 				// used to choose the source, so a chosen source may have no target; the
 				// continuation then runs directly.
-				if (left != null && left.getType().isCheckMatch()
-						&& (left.getMagic() == null || left.getMagic().getType().isPositive())) {
+				if (left != null && left.getElementType().isCheckMatch()
+						&& (left.getMagic() == null || left.getMagic().getMagicType().isPositive())) {
 					candidates.add(left);
 				}
-				if (right != null && right.getType().isCheckMatch()
-						&& (right.getMagic() == null || right.getMagic().getType().isPositive())) {
+				if (right != null && right.getElementType().isCheckMatch()
+						&& (right.getMagic() == null || right.getMagic().getMagicType().isPositive())) {
 					candidates.add(right);
 				}
-				if (top != null && top.getType().isCheckMatch()
-						&& (top.getMagic() == null || top.getMagic().getType().isPositive())) {
+				if (top != null && top.getElementType().isCheckMatch()
+						&& (top.getMagic() == null || top.getMagic().getMagicType().isPositive())) {
 					candidates.add(top);
 				}
-				if (bottom != null && bottom.getType().isCheckMatch()
-						&& (bottom.getMagic() == null || bottom.getMagic().getType().isPositive())) {
+				if (bottom != null && bottom.getElementType().isCheckMatch()
+						&& (bottom.getMagic() == null || bottom.getMagic().getMagicType().isPositive())) {
 					candidates.add(bottom);
 				}
 				if (candidates.size > 0) {
@@ -530,13 +530,13 @@ public class Match3Board extends Group {
 					// The source loses its bad cover before the image moves, and BadCoverTask
 					// carries the continuation.
 					source.setMagic((MagicBehavior) null);
-					Image image = SceneUtils.createSizedImage("elements/badCover", GameElement.cellWidth,
-							GameElement.cellHeight);
+					Image image = SceneUtils.createSizedImage("elements/badCover", GameElement.CELL_WIDTH,
+							GameElement.CELL_HEIGHT);
 					image.setPosition(source.getX(), source.getY());
 					board.inputEnabled = false;
 					image.addAction(Actions.sequence(
 							Actions.moveTo(target.getX(), target.getY(), 0.3F, Interpolation.bounce),
-							Actions.run(new BadCoverTask(board, image, target, runnable))));
+							Actions.run(new RemoveBadCoverTask(board, image, target, runnable))));
 					board.addActor(image);
 					return;
 				}
@@ -562,19 +562,19 @@ public class Match3Board extends Group {
 		if (result == JudgeResult.fail) {
 			board.finished = true;
 			// Only the first failure passes true to showFail; failCount grows with each failure.
-			board.gameScreen.showFail(board.passCondition, board.levelProgress, board.failCount == 0);
+			board.gameScreen.onLevelCheck(board.passCondition, board.levelProgress, board.failCount == 0);
 			board.failCount++;
 		} else if (result == JudgeResult.success) {
 			board.finished = true;
-			board.gameScreen.showSuccess(true, board.levelProgress);
+			board.gameScreen.onResult(true, board.levelProgress);
 		} else if (result == JudgeResult.reward) {
 			// Outside bonus mode a reward result starts bonus time; within it, the reward
 			// animation plays.
 			if (!board.bonusMode) {
-				SoundUtils.play("sound.bonus.time");
+				SoundUtils.playSound("sound.bonus.time");
 				board.inputEnabled = false;
 				board.flyingActors.clear();
-				RewardUtils.playBonusTime(board, new BonusTimeTask(board));
+				RewardUtils.playBonusTime(board, new CheckMagicMatchTask(board));
 			} else {
 				board.playRewardAnimation();
 			}
@@ -602,7 +602,7 @@ public class Match3Board extends Group {
 				}
 				Array<GameElement> candidates = new Array<GameElement>();
 				GameElement[][] grid = board.boardLogic.board.cells;
-				int column = ge.getColumn();
+				int column = ge.getCol();
 				int row = ge.getRow();
 				GameElement left;
 				if (column - 1 >= 0 && grid[row][column - 1] != null) {
@@ -612,7 +612,7 @@ public class Match3Board extends Group {
 				}
 				GameElement[][] grid1 = board.boardLogic.board.cells;
 				int length = grid1[0].length;
-				int column1 = ge.getColumn();
+				int column1 = ge.getCol();
 				int row1 = ge.getRow();
 				GameElement right;
 				if (column1 + 1 < length && grid1[row1][column1 + 1] != null) {
@@ -621,7 +621,7 @@ public class Match3Board extends Group {
 					right = null;
 				}
 				BoardProcessor processor = board.boardLogic;
-				int column2 = ge.getColumn();
+				int column2 = ge.getCol();
 				int row2 = ge.getRow();
 				GameElement below;
 				if (row2 + 1 < processor.board.bottomRow && processor.board.cells[row2 + 1][column2] != null) {
@@ -631,7 +631,7 @@ public class Match3Board extends Group {
 				}
 				BoardProcessor processor1 = board.boardLogic;
 				GameElement[][] grid2 = processor1.board.cells;
-				int column3 = ge.getColumn();
+				int column3 = ge.getCol();
 				int row3 = ge.getRow();
 				GameElement above;
 				// Vertical neighbours are limited to the playable rows from topRow to bottomRow,
@@ -641,40 +641,40 @@ public class Match3Board extends Group {
 				} else {
 					above = null;
 				}
-				if (left != null && left.getType().isCheckMatch() && left.isMovable()) {
+				if (left != null && left.getElementType().isCheckMatch() && left.canSwap()) {
 					candidates.add(left);
 				}
-				if (right != null && right.getType().isCheckMatch() && right.isMovable()) {
+				if (right != null && right.getElementType().isCheckMatch() && right.canSwap()) {
 					candidates.add(right);
 				}
-				if (below != null && below.getType().isCheckMatch() && below.isMovable()) {
+				if (below != null && below.getElementType().isCheckMatch() && below.canSwap()) {
 					candidates.add(below);
 				}
-				if (above != null && above.getType().isCheckMatch() && above.isMovable()) {
+				if (above != null && above.getElementType().isCheckMatch() && above.canSwap()) {
 					candidates.add(above);
 				}
 				if (candidates.size > 0) {
 					GameElement target = candidates.random();
 					board.inputEnabled = false;
-					int fromColumn = ge.getColumn();
+					int fromColumn = ge.getCol();
 					int fromRow = ge.getRow();
 					float fromX = ge.getX();
 					float fromY = ge.getY();
-					int toColumn = target.getColumn();
+					int toColumn = target.getCol();
 					int toRow = target.getRow();
 					float toX = target.getX();
 					float toY = target.getY();
 					// Grid coordinates and cells are swapped at once, before the 0.4 s move
 					// animations finish, so board logic sees the new positions immediately.
-					ge.setColumn(toColumn);
+					ge.setCol(toColumn);
 					ge.setRow(toRow);
-					target.setColumn(fromColumn);
+					target.setCol(fromColumn);
 					target.setRow(fromRow);
 					board.cells[fromRow][fromColumn] = target;
 					board.cells[toRow][toColumn] = ge;
 					ge.addAction(Actions.moveTo(toX, toY, 0.4F));
 					target.addAction(Actions.sequence(Actions.moveTo(fromX, fromY, 0.4F),
-							Actions.run(new BindSwapTask(board, done))));
+							Actions.run(new NotifyDoneTask(board, done))));
 				} else if (done != null) {
 					done.run();
 				}
@@ -691,18 +691,21 @@ public class Match3Board extends Group {
 	/** 添加游戏元素到选择中，每添加一个游戏元素均需要进行魔法计算。 */
 	private void addToChain(GameElement element) {
 
-		// 1、是否沿用上一个魔法类型
+		// 1、保存元素原本的魔法，之后才可能被传递过来的魔法替换。
+		element.setHiddenMagic(element.getMagic());
+
+		// 2、是否沿用上一个魔法类型
 		if (chain.size() > 0) {
 			GameElement lastElement = chain.get(chain.size() - 1);
 			MagicBehavior m = lastElement.getMagic();
 			// A positive magic on the previous chain element moves forward to the new one. If both
 			// carry a positive magic, the previous one loses its magic and the new one becomes a
 			// cross. A non-positive magic on the previous element stays where it is.
-			if (m != null && m.getType().isPositive()) {
+			if (m != null && m.getMagicType().isPositive()) {
 				if (element.getMagic() == null) {
 					lastElement.setMagic((MagicBehavior) null);
 					element.setMagic(m);
-				} else if (element.getMagic().getType().isPositive()) {
+				} else if (element.getMagic().getMagicType().isPositive()) {
 					lastElement.setMagic((MagicBehavior) null);
 					element.setMagic(MagicFactory.create(MagicType.cross));
 				}
@@ -710,9 +713,6 @@ public class Match3Board extends Group {
 			element.setChainState(lastElement.getChainState());
 
 		}
-
-		// 2、保存元素原本的魔法。
-		element.saveMagic(element.getMagic());
 
 		// 3、显示选中状态。
 		element.select();
@@ -722,8 +722,8 @@ public class Match3Board extends Group {
 
 		// 5、连链长度达到魔法步数时播放预告效果。
 		if (magicSteps.contains(chain.size())) {
-			SoundUtils.play("sound.pre.magic");
-			element.playPreMagic(2);
+			SoundUtils.playSound("sound.pre.magic");
+			element.setFlag(2);
 		}
 
 		playConnectSound(chain.size());
@@ -735,7 +735,7 @@ public class Match3Board extends Group {
 		// 1、获取需要进行计算的内容。
 		List<GameElement> cs = new ArrayList<GameElement>();
 		for (GameElement e : chain) {
-			if (e == null || e.getMagic() == null || !e.getMagic().getType().isPositive()) {
+			if (e == null || e.getMagic() == null || !e.getMagic().getMagicType().isPositive()) {
 				continue;
 			}
 			cs.add(e);
@@ -758,30 +758,30 @@ public class Match3Board extends Group {
 				}
 
 				// 4、被波及的锁链等级减5，否则恢复原等级。
-				if (gameElement.getMagic() != null && gameElement.getMagic().getType() == MagicType.movableBind) {
+				if (gameElement.getMagic() != null && gameElement.getMagic().getMagicType() == MagicType.movableBind) {
 					MovableBindMagic mbm = (MovableBindMagic) gameElement.getMagic();
 					if (cs1.contains(gameElement)) {
 						// Bind levels are recomputed from the base level on every refresh, so
 						// shrinking the chain restores them. Activated binds drop by 5, floored at
 						// 0.
-						int level = mbm.getBaseLevel() - 5;
+						int level = mbm.getBindCount() - 5;
 						if (level < 0) {
 							level = 0;
 						}
-						mbm.setLevel(level);
+						mbm.setBindState(level);
 					} else {
-						mbm.setLevel(mbm.getBaseLevel());
+						mbm.setBindState(mbm.getBindCount());
 					}
-				} else if (gameElement.getMagic() != null && gameElement.getMagic().getType() == MagicType.unmovableBind) {
+				} else if (gameElement.getMagic() != null && gameElement.getMagic().getMagicType() == MagicType.unmovableBind) {
 					UnmovableBindMagic mbm = (UnmovableBindMagic) gameElement.getMagic();
 					if (cs1.contains(gameElement)) {
-						int level = mbm.getBaseLevel() - 5;
+						int level = mbm.getBindCount() - 5;
 						if (level < 0) {
 							level = 0;
 						}
-						mbm.setLevel(level);
+						mbm.setBindState(level);
 					} else {
-						mbm.setLevel(mbm.getBaseLevel());
+						mbm.setBindState(mbm.getBindCount());
 					}
 				}
 			}
@@ -792,35 +792,35 @@ public class Match3Board extends Group {
 			if(gameElement == null || gameElement.getMagic() == null){
 				continue;
 			}
-			if (gameElement.getMagic().getType() == MagicType.movableBind) {
+			if (gameElement.getMagic().getMagicType() == MagicType.movableBind) {
 				MovableBindMagic mbm = (MovableBindMagic) gameElement.getMagic();
 				if (cs1.contains(gameElement)) {
-					int level = mbm.getLevel() - chain.size();
+					int level = mbm.getBindState() - chain.size();
 					if (level < 0) {
 						level = 0;
 					}
-					mbm.setLevel(level);
+					mbm.setBindState(level);
 				} else {
-					int level = mbm.getBaseLevel() - chain.size();
+					int level = mbm.getBindCount() - chain.size();
 					if (level < 0) {
 						level = 0;
 					}
-					mbm.setLevel(level);
+					mbm.setBindState(level);
 				}
-			} else if (gameElement.getMagic().getType() == MagicType.unmovableBind) {
+			} else if (gameElement.getMagic().getMagicType() == MagicType.unmovableBind) {
 				UnmovableBindMagic mbm = (UnmovableBindMagic) gameElement.getMagic();
 				if (cs1.contains(gameElement)) {
-					int level = mbm.getLevel() - chain.size();
+					int level = mbm.getBindState() - chain.size();
 					if (level < 0) {
 						level = 0;
 					}
-					mbm.setLevel(level);
+					mbm.setBindState(level);
 				} else {
-					int level = mbm.getBaseLevel() - chain.size();
+					int level = mbm.getBindCount() - chain.size();
 					if (level < 0) {
 						level = 0;
 					}
-					mbm.setLevel(level);
+					mbm.setBindState(level);
 				}
 			}
 		}
@@ -849,8 +849,9 @@ public class Match3Board extends Group {
 			}
 		}
 
-		// 2、开始填充棋盘。
+		// 2、开始填充棋盘。本次消除的数量只用一次，之后洗牌或目标下落引起的下落不再重复。
 		boardFiller.fill(pendingMagicCount);
+		pendingMagicCount = 0;
 
 		Runnable r = new StepOne(this);
 
@@ -912,6 +913,9 @@ public class Match3Board extends Group {
 							Actions.sequence(Actions.moveTo(sceneXy.x, sceneXy.y, flyTime),
 									Actions.run(new SuperElementTask(this, fge, mt, a, fge1, fr))));
 				}
+				// The animations are handed out once; a later cascade before the next settle (a
+				// shuffle, a goal coming in) must not wait for them again.
+				flyingActors.clear();
 				return;
 			}
 		}
@@ -940,7 +944,7 @@ public class Match3Board extends Group {
 				timerImage.setSize(0, 0);
 
 				final PooledParticleActor pp = new PooledParticleActor("bigTail");
-				Actor timer = gameScreen.getBoardState().getMovesActor();
+				Actor timer = gameScreen.getBoardState().getNumGroup();
 
 				com.badlogic.gdx.math.Vector2 sceneXy = timer
 						.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(timer.getWidth() / 2f, 18));
@@ -964,7 +968,7 @@ public class Match3Board extends Group {
 	final void consumeMove() {
 
 		// The board state holds the move count; levelProgress copies it after the decrement.
-		gameScreen.getBoardState().decreaseMoves();
+		gameScreen.getBoardState().decrementMoves();
 
 		levelProgress.setMoves(gameScreen.getBoardState().getMoves());
 	}
@@ -997,7 +1001,7 @@ public class Match3Board extends Group {
 		}
 		TargetItem2 ti2 = gameScreen.getBoardState().getTargetItems().get(PassConditionType.clearFrozens.getType());
 		if (ti2 != null) {
-			ti2.decrease();
+			ti2.incrementProgress();
 			levelProgress.addTargetCount(PassConditionType.clearFrozens.getType());
 		}
 	}
@@ -1007,13 +1011,13 @@ public class Match3Board extends Group {
 		if(map != null && map.size() > 0){
 			TargetItem2 ti2 = map.get(PassConditionType.clearTiles.getType());
 			if (ti2 != null) {
-				ti2.decrease();
+				ti2.incrementProgress();
 				levelProgress.addTargetCount(PassConditionType.clearTiles.getType());
 			}
 		}
 
 		// The overlay is cleared even when the level has no clear-tiles target.
-		cellOverlays[se.row][se.column] = null;
+		cellOverlays[se.row][se.col] = null;
 	}
 
 	/**
@@ -1029,28 +1033,28 @@ public class Match3Board extends Group {
 		rowCounts.clear();
 		pendingCells.clear();
 		lastActionTime = System.currentTimeMillis();
-		if (gameScreen.getMagicEffect().getSelectedBooster() == null) {
+		if (gameScreen.getMagicEffect().getSelected() == null) {
 			// 没有选中道具，开始连链
 
 			if (!ge.isSelectable()) {
 				return;
 			}
 			addToChain(ge);
-			lastElementType = ge.getType();
+			lastElementType = ge.getElementType();
 		} else {
-			BoosterItem bi = gameScreen.getMagicEffect().getSelectedBooster();
+			BoosterItem bi = gameScreen.getMagicEffect().getSelected();
 			// Only removeOne, cross and bomb boosters act on a press, and goal and blank cells are
 			// refused.
-			if (!(bi.getBoosterType() == BoosterType.removeOne || bi.getBoosterType() == BoosterType.cross
-					|| bi.getBoosterType() == BoosterType.bomb)) {
+			if (!(bi.getType() == BoosterType.removeOne || bi.getType() == BoosterType.cross
+					|| bi.getType() == BoosterType.bomb)) {
 				return;
 			}
-			if (ge.getType() == ElementType.goal || ge.getType() == ElementType.blank) {
+			if (ge.getElementType() == ElementType.goal || ge.getElementType() == ElementType.blank) {
 				return;
 			}
 			List<GameElement> es = new ArrayList<GameElement>();
 			MagicBehavior mb = ge.getMagic();
-			if (bi.getBoosterType() == BoosterType.cross) {
+			if (bi.getType() == BoosterType.cross) {
 				ge.setMagic(MagicFactory.create(MagicType.cross));
 				AnimationActor a1 = AnimationUtils.createAnimation("boosterCrossAnimation1");
 				// The horizontal beam is 120 × 12 = 1440 wide and 120 high; the second animation
@@ -1064,7 +1068,7 @@ public class Match3Board extends Group {
 				topLayer.addAction(Actions.delay(0.5f, Actions.run(new MagicCrossTask(this, a1, a2))));
 				es.add(ge);
 				boardLogic.collectMagicTargets(cells, ge, es);
-			} else if (bi.getBoosterType() == BoosterType.bomb) {
+			} else if (bi.getType() == BoosterType.bomb) {
 				ge.setMagic(MagicFactory.create(MagicType.grid));
 
 				AnimationActor a1 = AnimationUtils.createAnimation("boosterBombAnimation");
@@ -1073,8 +1077,8 @@ public class Match3Board extends Group {
 				topLayer.addAction(Actions.delay(0.5f, Actions.run(new AddActorTask(this, a1))));
 				es.add(ge);
 				boardLogic.collectMagicTargets(cells, ge, es);
-			} else if (bi.getBoosterType() == BoosterType.removeOne) {
-				SoundUtils.play("sound.booster.removeone");
+			} else if (bi.getType() == BoosterType.removeOne) {
+				SoundUtils.playSound("sound.booster.removeone");
 
 				AnimationActor a1 = AnimationUtils.createAnimation("boosterRemoveOneAnimation");
 				a1.setSize(180, 180);
@@ -1096,37 +1100,37 @@ public class Match3Board extends Group {
 	/** 移除一个游戏元素，并更新通关目标和分数。 */
 	public final synchronized void removeElement(GameElement element, boolean doAction) {
 
-		element.setExplodeDelay(0);
-		element.setExplodeOrder(0);
+		element.setScoreStep(0);
+		element.setBonus(0);
 
 		if (doAction) {
 			Map<String, TargetItem2> map = gameScreen.getBoardState().getTargetItems();
 			if (map != null && map.size() > 0) {
-				String key = element.getType().getCode();
+				String key = element.getElementType().getCode();
 				// Ice barriers count toward clearBarriers. Elements whose bind was freed (no magic
 				// now, a bind saved) count toward the matching free-bind target. Everything else
 				// counts toward its own type code.
 				if (element instanceof IceBarrierElement) {
 					key = PassConditionType.clearBarriers.getType();
-				} else if (element.getMagic() == null && element.getSavedMagic() != null
-						&& element.getSavedMagic().getType() == MagicType.movableBind) {
+				} else if (element.getMagic() == null && element.getHiddenMagic() != null
+						&& element.getHiddenMagic().getMagicType() == MagicType.movableBind) {
 					key = PassConditionType.freeMovableBind.getType();
-				} else if (element.getMagic() == null && element.getSavedMagic() != null
-						&& element.getSavedMagic().getType() == MagicType.unmovableBind) {
+				} else if (element.getMagic() == null && element.getHiddenMagic() != null
+						&& element.getHiddenMagic().getMagicType() == MagicType.unmovableBind) {
 					key = PassConditionType.freeUnmovableBind.getType();
 				}
 				TargetItem2 ti2 = map.get(key);
 				if (ti2 != null) {
-					ti2.decrease();
+					ti2.incrementProgress();
 					levelProgress.addTargetCount(key);
 				}
 			}
-			levelProgress.addScore(element.getScore());
+			levelProgress.addScore(element.getMagicCount());
 
 			gameScreen.getBoardState().updateScore();
 			// The cell is cleared only when doAction is true; otherwise the element leaves
 			// matchedCells but stays in the grid.
-			cells[element.getRow()][element.getColumn()] = null;
+			cells[element.getRow()][element.getCol()] = null;
 		}
 
 		matchedCells.remove(element);
@@ -1175,7 +1179,7 @@ public class Match3Board extends Group {
 				for (int i = 0; i < chain.size(); i++) {
 					GameElement ce = chain.get(i);
 					if (magicSteps.contains(i + 1)) {
-						AnimationActor a = AnimationUtils.obtainAnimation("animationCreateMagic", true);
+						AnimationActor a = AnimationUtils.createAnimation("animationCreateMagic", true);
 						a.setTouchable(Touchable.disabled);
 						com.badlogic.gdx.math.Vector2 pt = ce
 								.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(ce.getWidth() / 2, ce.getHeight() / 2));
@@ -1201,8 +1205,8 @@ public class Match3Board extends Group {
 				continue;
 			} else {
 				// 2、进行爆炸相关的内容计算。
-				element.setExplodeDelay(i);
-				element.setExplodeOrder(i);
+				element.setScoreStep(i);
+				element.setBonus(i);
 				settleElement(element, params);
 			}
 		}
@@ -1228,10 +1232,10 @@ public class Match3Board extends Group {
 			// 按列分组，排序后依次下落
 			Map<Integer, List<GameElement>> map = new HashMap<Integer, List<GameElement>>();
 			for (GameElement ep : pendingCells) {
-				List<GameElement> all = map.get(ep.getColumn());
+				List<GameElement> all = map.get(ep.getCol());
 				if (all == null) {
 					all = new ArrayList<GameElement>();
-					map.put(ep.getColumn(), all);
+					map.put(ep.getCol(), all);
 				}
 				all.add(ep);
 			}
@@ -1244,7 +1248,7 @@ public class Match3Board extends Group {
 				List<GameElement> list = map.get(c);
 				for (int j = 0; j < list.size(); j++) {
 					GameElement gameElement = list.get(j);
-					gameElement.startFall(j);
+					gameElement.playDelayedSequence(j);
 				}
 			}
 			// Returns false while elements are falling; the next cascade then starts from
@@ -1265,7 +1269,7 @@ public class Match3Board extends Group {
 			List<GameElement> hintElementList = BoardProcessor.randomElements(cells, MathUtils.random(1, 3), topRow,
 					bottomRow);
 			for (GameElement e : hintElementList) {
-				e.playIdle();
+				e.shakeBounce();
 			}
 			lastHintTime = System.currentTimeMillis();
 		}
@@ -1281,9 +1285,9 @@ public class Match3Board extends Group {
 				// This is checked every 3 s outside bonus time, and the move warning takes
 				// precedence over the time warning.
 				if (passCondition.getMoveLimit() > 0 && levelProgress.getMoves() <= 5) {
-					gameScreen.getMagicEffect().showMoveWarning();
+					gameScreen.getMagicEffect().remindAddMoves();
 				} else if (passCondition.getTimeLimit() > 0 && levelProgress.getTime() <= 15) {
-					gameScreen.getMagicEffect().showTimeWarning();
+					gameScreen.getMagicEffect().remindAddTimes();
 				}
 				lastBoosterCheckTime = System.currentTimeMillis();
 			}
@@ -1334,14 +1338,14 @@ public class Match3Board extends Group {
 							GameElement gameElement = select.remove(select.size() - 1);
 							chain.remove(gameElement);
 							MagicBehavior originMagic = gameElement.getMagic();
-							MagicBehavior temp = gameElement.getSavedMagic();
+							MagicBehavior temp = gameElement.getHiddenMagic();
 
 							gameElement.setMagic(temp);
-							gameElement.saveMagic(null);
+							gameElement.setHiddenMagic(null);
 
 							gameElement.deselect();
-							if (originMagic != null && originMagic.getType().isPositive() && chain.size() > 0) {
-								if (temp == null || originMagic.getType() != temp.getType()) {
+							if (originMagic != null && originMagic.getMagicType().isPositive() && chain.size() > 0) {
+								if (temp == null || originMagic.getMagicType() != temp.getMagicType()) {
 									GameElement e = chain.get(chain.size() - 1);
 									e.setMagic(e.getPreviousMagic());
 								}
@@ -1388,7 +1392,7 @@ public class Match3Board extends Group {
 				element.deselect();
 
 				// 恢复之前的魔法形态
-				element.setMagic(element.getSavedMagic());
+				element.setMagic(element.getHiddenMagic());
 			}
 			chain.clear();
 
@@ -1431,7 +1435,7 @@ public class Match3Board extends Group {
 
 	/** 没有可消除的步数时，重新打乱棋盘。 */
 	public final void shuffleBoard() {
-		SoundUtils.play("sound.nomove");
+		SoundUtils.playSound("sound.nomove");
 		// Setting both flags suppresses this turn's devour and bad cover spread, which run only
 		// while their flag is false.
 		hasDevourer = true;
@@ -1454,13 +1458,13 @@ public class Match3Board extends Group {
 			GridPoint2 newGp = posMap.get(gp);
 			GameElement ge = cells[gp.y][gp.x];
 
-			ge.setColumn(newGp.x);
+			ge.setCol(newGp.x);
 			ge.setRow(newGp.y);
 			es.add(ge);
 		}
 
 		for (GameElement ge : es) {
-			cells[ge.getRow()][ge.getColumn()] = ge;
+			cells[ge.getRow()][ge.getCol()] = ge;
 		}
 
 		// The shuffled elements become the pending set, so markPendingDone starts the next cascade
@@ -1470,7 +1474,7 @@ public class Match3Board extends Group {
 
 		inputEnabled = false;
 		for (GameElement ge : es) {
-			ge.playShuffle();
+			ge.dropIntoPlace();
 		}
 
 	}
@@ -1500,15 +1504,17 @@ public class Match3Board extends Group {
 			for (int j = 0; j < columns; j++) {
 				GameElement ge = cells[i][j];
 				BarrierTile se = cellOverlays[i][j];
-				if ((ge != null && ge.getType() != ElementType.blank) || se != null) {
+				if ((ge != null && ge.getElementType() != ElementType.blank) || se != null) {
 					if (j < l) {
 						l = j;
-					} else if (j > r) {
+					}
+					if (j > r) {
 						r = j;
 					}
 					if (i < t) {
 						t = i;
-					} else if (i > b) {
+					}
+					if (i > b) {
 						b = i;
 					}
 				}
@@ -1550,6 +1556,36 @@ public class Match3Board extends Group {
 
 		finished = false;
 
+	}
+
+	/** 关卡是否还在进行中：还没有达成通关目标（包括步数或时间用完、等待复活的时候）。 */
+	public final boolean isPlaying() {
+		JudgeResult result = JudgeUtils.judge(passCondition, levelProgress);
+		return result == JudgeResult.none || result == JudgeResult.fail;
+	}
+
+	/** 放入棋盘的格子和元素层。 */
+	public final void addElement(GameElement ge) {
+		cells[ge.getRow()][ge.getCol()] = ge;
+		cellLayer.addActor(ge);
+	}
+
+	/** 剩余步数变化后刷新显示。 */
+	final void onStepsChanged() {
+		gameScreen.getBoardState().setMoves(levelProgress.getMoves());
+	}
+
+	static void doNothing() {
+	}
+
+	/**
+	 * 限时关卡的时间用完时由计时器调用，与步数用完一样进行判定。棋盘空闲时立即判定；正在消除时由本轮结束时的判定处理；
+	 * 手指正在连链时不判定，由计时器之后的调用判定。
+	 */
+	public final void onTimeUp() {
+		if (!finished && inputEnabled && lastElementType == null && levelProgress.getTime() <= 0) {
+			checkResult(this);
+		}
 	}
 
 	public final int getTopRow() {

@@ -23,7 +23,7 @@ final class RemoveBadCoverTask implements Runnable {
 	@Override
 	public final void run() {
 		cover.remove();
-		element.setMagic(MagicFactory.createMagic(MagicType.badCover));
+		element.setMagic(MagicFactory.create(MagicType.badCover));
 		// Input is on before the callback runs, so the callback sees an interactive board.
 		owner.setInputEnabled(true);
 		// The callback is optional.

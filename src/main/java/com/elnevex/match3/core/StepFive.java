@@ -1,6 +1,6 @@
 package com.elnevex.match3.core;
 
-import com.elnevex.match3.core.logic.BoardProcessor;
+import com.elnevex.match3.core.board.BoardProcessor;
 
 /**
  * Last link: clears the devourer and bad-cover flags, then shuffles only when the board is idle
@@ -18,9 +18,9 @@ final class StepFive implements Runnable {
 		// Both flags are reset even when the shuffle check below is skipped.
 		previous.previous.previous.previous.owner.hasDevourer = false;
 		previous.previous.previous.previous.owner.hasBadCover = false;
-		if (!Match3Board.isBusy(previous.previous.previous.previous.owner)
+		if (!Match3Board.collectGoals(previous.previous.previous.previous.owner)
 			&& !previous.previous.previous.previous.owner.finished
-			&& !Match3Board.hasPendingEffects(previous.previous.previous.previous.owner)) {
+			&& !Match3Board.checkResult(previous.previous.previous.previous.owner)) {
 			BoardProcessor boardProcessor = previous.previous.previous.previous.owner.boardLogic;
 			// Only rows between topRow and bottomRow are searched for a possible move.
 			if (!BoardProcessor.hasMoves(previous.previous.previous.previous.owner.cells,

@@ -1,7 +1,7 @@
 package com.elnevex.match3.core;
 
 /**
- * Fourth link; passes StepFive to the board's runWhenSettled and goes no further.
+ * Fourth link; passes StepFive to the board's runIfPresent and goes no further.
  */
 final class StepFour implements Runnable {
 	final StepThree previous;
@@ -12,6 +12,6 @@ final class StepFour implements Runnable {
 
 	@Override
 	public final void run() {
-		previous.previous.previous.owner.runWhenSettled(new StepFive(this));
+		previous.previous.previous.owner.runIfPresent(new StepFive(this));
 	}
 }

@@ -1,7 +1,7 @@
 package com.elnevex.match3.core;
 
 /**
- * First link of a deferred chain; hands StepTwo to Match3Board.runIfPresent.
+ * First link of the after-turn chain: a devourer eats (Match3Board.tryDevour), then StepTwo.
  */
 final class StepOne implements Runnable {
 	final Match3Board owner;
@@ -12,6 +12,6 @@ final class StepOne implements Runnable {
 
 	@Override
 	public final void run() {
-		Match3Board.runIfPresent(owner, new StepTwo(this));
+		Match3Board.tryDevour(owner, new StepTwo(this));
 	}
 }

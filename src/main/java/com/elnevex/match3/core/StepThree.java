@@ -1,7 +1,7 @@
 package com.elnevex.match3.core;
 
 /**
- * Third link; passes StepFour to Match3Board.runAfterAnimation and goes no further.
+ * Third link: the movable binds swap (Match3Board.moveBinds), then StepFour.
  */
 final class StepThree implements Runnable {
 	final StepTwo previous;
@@ -12,6 +12,6 @@ final class StepThree implements Runnable {
 
 	@Override
 	public final void run() {
-		Match3Board.runAfterAnimation(previous.previous.owner, new StepFour(this));
+		Match3Board.moveBinds(previous.previous.owner, new StepFour(this));
 	}
 }

@@ -1,7 +1,7 @@
 package com.elnevex.match3.core;
 
 /**
- * Second link; passes StepThree to Match3Board.runAfterCheck and goes no further.
+ * Second link: a bad cover spreads (Match3Board.spreadBadCover), then StepThree.
  */
 final class StepTwo implements Runnable {
 	final StepOne previous;
@@ -12,6 +12,6 @@ final class StepTwo implements Runnable {
 
 	@Override
 	public final void run() {
-		Match3Board.runAfterCheck(previous.owner, new StepThree(this));
+		Match3Board.spreadBadCover(previous.owner, new StepThree(this));
 	}
 }

@@ -31,9 +31,9 @@ final class SuperElementTask implements Runnable {
 	public final void run() {
 		SoundUtils.playSound("sound.create.super.element");
 		element.playLightEffect();
-		element.setMagic(MagicFactory.createMagic(magicType));
+		element.setMagic(MagicFactory.create(magicType));
 		// The magic is set as both current and pending, using two separate factory calls.
-		element.setPendingMagic(MagicFactory.createMagic(magicType));
+		element.setPendingMagic(MagicFactory.create(magicType));
 		actor.remove();
 		// Only the element equal to target re-enables input and runs the callback; for any other
 		// element the task stops after the visual change.

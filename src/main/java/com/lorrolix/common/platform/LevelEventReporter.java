@@ -2,7 +2,7 @@ package com.lorrolix.common.platform;
 
 import android.app.Activity;
 
-import com.lorrolix.common.analytics.LevelEventListener;
+import com.lorrolix.common.services.LevelEventListener;
 
 /**
  * Forwards level events to the analytics library. Every call catches and prints its own

@@ -23,7 +23,7 @@ final class LogoutCallback
   public final void onResult(OperationResult result)
   {
     SocialHub.listener.onLogout();
-    Gdx.app.log(GameConstants.TAG, "logout sucess"); 
+    Gdx.app.log(GameConstants.logTag, "logout sucess"); 
     
   }
 }

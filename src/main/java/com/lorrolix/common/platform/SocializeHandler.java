@@ -75,7 +75,7 @@ public final class SocializeHandler extends Handler
     // The runner is given its tasks in this order. The parameter map starts with result false and
     // msg "error".
     case 1:// login
-      Gdx.app.log(GameConstants.TAG, "SocializeHandler.innerLogin()");
+      Gdx.app.log(GameConstants.logTag, "SocializeHandler.innerLogin()");
       SocialTaskRunner loginRunner = new SocialTaskRunner();
       loginRunner.addTask(new LoginTask());
       loginRunner.addTask(new FriendsTask());
@@ -96,7 +96,7 @@ public final class SocializeHandler extends Handler
       break;
     // After removing the account, the callback always gets a success result.
     case 2:// logout
-      Gdx.app.log(GameConstants.TAG, "SocializeHandler.innerLogout()");
+      Gdx.app.log(GameConstants.logTag, "SocializeHandler.innerLogout()");
       String platformName2 = Facebook.NAME;
   		if ("zh".equals(LocaleManager.getInstance().getLanguage())) {
   			platformName2 = SinaWeibo.NAME;
@@ -113,7 +113,7 @@ public final class SocializeHandler extends Handler
       logoutCallback.onResult(result);
       break;
     case 3:// get friends
-      Gdx.app.log(GameConstants.TAG, "SocializeHandler.innerGetFriends()");
+      Gdx.app.log(GameConstants.logTag, "SocializeHandler.innerGetFriends()");
       SocialTaskRunner friendsRunner = new SocialTaskRunner();
       friendsRunner.addTask(new GetFriendsTask());
       Map<String,Object> friendsParams = new HashMap<String,Object>();

@@ -374,7 +374,7 @@ public final class SceneUtils {
         Sprite up = new Sprite(upTexture);
         SpriteDrawable spriteDrawable = new SpriteDrawable(up);
         final ImageButton imageButton = new ImageButton(spriteDrawable);
-        imageButton.addListener(new SpriteButtonTouchListener(imageButton));
+        imageButton.addListener(new ImageButtonTouchListener(imageButton));
         return imageButton;
     }
 

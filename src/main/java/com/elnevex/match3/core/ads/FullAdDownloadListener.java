@@ -20,7 +20,7 @@ final class FullAdDownloadListener extends ClickListener{
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		try {
-			SoundUtils.play("sound.button.click");
+			SoundUtils.playSound("sound.button.click");
 			Gdx.net.openURI(overlay.adGame.getDownloadUrl());
 		} catch (Exception e) {
 		}

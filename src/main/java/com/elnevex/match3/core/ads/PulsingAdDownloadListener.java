@@ -20,7 +20,7 @@ final class PulsingAdDownloadListener extends ClickListener{
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		try {
-			SoundUtils.play("sound.button.click");
+			SoundUtils.playSound("sound.button.click");
 			Gdx.net.openURI(banner.adGame.getDownloadUrl());
 		} catch (Exception e) {}
 		super.clicked(event, x, y);

@@ -21,7 +21,7 @@ final class QuitAdListener extends ClickListener{
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		try {
-			SoundUtils.play("sound.button.click");
+			SoundUtils.playSound("sound.button.click");
 			String downloadUrl = dialog.adGame.getDownloadUrl();
 			// A null or empty URL skips opening, yet the tap is still tracked. Exceptions are
 			// swallowed.
@@ -29,7 +29,7 @@ final class QuitAdListener extends ClickListener{
 				Gdx.net.openURI(downloadUrl);
 			}
 			if(LorroLix.store != null){
-				LorroLix.store.trackEvent(GameConstants.clickRecommendImage);
+				LorroLix.store.onEvent(GameConstants.clickRecommendImage);
 			}
 		} catch (Exception e) {
 		}

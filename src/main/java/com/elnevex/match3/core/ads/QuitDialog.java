@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.lorrolix.common.entity.AdGame;
 import com.lorrolix.common.scene2d.ui.actors.RemoteImage;
-import com.lorrolix.common.uiediter.UiEditorLoader;
+import com.lorrolix.common.uiediter.UiTemplates;
 import com.lorrolix.common.utils.AdGameUtil;
 
 /**
@@ -23,7 +23,7 @@ public final class QuitDialog extends Group {
 	public QuitDialog(String blankImage){
 		super();
 		
-		Group quitMoreGroup = (Group) UiEditorLoader.load("quitDialog");
+		Group quitMoreGroup = (Group) UiTemplates.createActor("quitDialog");
 		quitMoreGroup.setVisible(true);
 		quitMoreGroup.setPosition(0, 0);
 		setSize(quitMoreGroup.getWidth(), quitMoreGroup.getHeight());

@@ -20,7 +20,7 @@ final class QuitMoreGamesListener extends ClickListener{
 	public final void clicked(InputEvent event, float x, float y) {
 		// Exceptions are swallowed so base click handling still runs.
 		try {
-			SoundUtils.play("sound.button.click");
+			SoundUtils.playSound("sound.button.click");
 			String developer = LorroLix.platform==LorroLix.Platform.ios? "https://itunes.apple.com/us/developer/example-studio/id000000000":"https://play.google.com/store/apps/developer?id=ExampleStudio";
 			Gdx.net.openURI(developer);
 		} catch (Exception e) {

@@ -2,8 +2,8 @@ package com.elnevex.match3.core.ads;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.lorrolix.common.uiediter.UiEditorLoader;
-import com.elnevex.match3.core.utils.ActorEffects;
+import com.lorrolix.common.uiediter.UiTemplates;
+import com.elnevex.match3.core.utils.ButtonUtils;
 
 /**
  * Rate prompt built from the "rateDialog" layout. It has a rate button and a close button, each
@@ -16,7 +16,7 @@ public final class RateDialog extends Group {
 	public RateDialog(){
 		super();
 		
-		Group rateGroup = (Group) UiEditorLoader.load("rateDialog");
+		Group rateGroup = (Group) UiTemplates.createActor("rateDialog");
 		rateGroup.setVisible(true);
 		rateGroup.setPosition(0, 0);
 		setSize(rateGroup.getWidth(), rateGroup.getHeight());
@@ -26,7 +26,7 @@ public final class RateDialog extends Group {
 		closeButton = rateGroup.findActor("close");
 		
 		// The effect is applied to the rate button only.
-		ActorEffects.apply(rateButton);
+		ButtonUtils.addPressEffect(rateButton);
 		
 		rateButton.addListener(new RateListener(this));
 		closeButton.addListener(new RateCloseListener(this));

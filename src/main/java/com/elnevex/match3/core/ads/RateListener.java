@@ -19,7 +19,7 @@ final class RateListener extends ClickListener{
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		SoundUtils.play("sound.button.click");
+		SoundUtils.playSound("sound.button.click");
 		
 		dialog.remove();
 		
@@ -29,7 +29,7 @@ final class RateListener extends ClickListener{
 		
 		// No try surrounds this, so an exception thrown by the callback skips tracking.
 		if(LorroLix.store != null){
-			LorroLix.store.trackEvent(GameConstants.clickRateImage);
+			LorroLix.store.onEvent(GameConstants.clickRateImage);
 		}
 		
 		super.clicked(event, x, y);

@@ -17,7 +17,7 @@ final class RecommendCloseListener extends ClickListener{
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		SoundUtils.play("sound.button.click");
+		SoundUtils.playSound("sound.button.click");
 		
 		dialog.remove();
 		

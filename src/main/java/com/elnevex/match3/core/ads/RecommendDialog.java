@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.lorrolix.common.entity.AdGame;
 import com.lorrolix.common.scene2d.ui.actors.RemoteImage;
-import com.lorrolix.common.uiediter.UiEditorLoader;
+import com.lorrolix.common.uiediter.UiTemplates;
 import com.lorrolix.common.utils.SceneUtils;
-import com.elnevex.match3.core.utils.ActorEffects;
+import com.elnevex.match3.core.utils.ButtonUtils;
 
 /**
  * Dialog built from the "recommendDialog" layout. It shows one promoted game's display image with
@@ -21,7 +21,7 @@ public final class RecommendDialog extends Group {
 		
 		this.adGame = adGame;
 		
-		Group recommendDialogGroup = (Group) UiEditorLoader.load("recommendDialog");
+		Group recommendDialogGroup = (Group) UiTemplates.createActor("recommendDialog");
 		recommendDialogGroup.setVisible(true);
 		recommendDialogGroup.setPosition(0, 0);
 		// The dialog takes the loaded layout's size, so its bounds match the layout exactly.
@@ -43,7 +43,7 @@ public final class RecommendDialog extends Group {
 			imageGroup.addActor(adImage);
 		}
 		
-		ActorEffects.apply(downloadButton);
+		ButtonUtils.addPressEffect(downloadButton);
 		
 		closeButton.addListener(new RecommendCloseListener(this));
 		

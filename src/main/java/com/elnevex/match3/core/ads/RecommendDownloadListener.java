@@ -21,14 +21,14 @@ final class RecommendDownloadListener extends ClickListener{
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		try {
-			SoundUtils.play("sound.button.click");
+			SoundUtils.playSound("sound.button.click");
 			String downloadUrl = dialog.adGame.getDownloadUrl();
 			// A null or empty URL opens nothing, but the tap is still tracked.
 			if(downloadUrl != null && !"".equals(downloadUrl)){
 				Gdx.net.openURI(downloadUrl);
 			}
 			if(LorroLix.store != null){
-				LorroLix.store.trackEvent(GameConstants.clickRecommendImage);
+				LorroLix.store.onEvent(GameConstants.clickRecommendImage);
 			}
 		} catch (Exception e) {
 		}

@@ -23,7 +23,7 @@ final class RemindAdListener extends ClickListener{
 	
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		SoundUtils.play("sound.button.click");
+		SoundUtils.playSound("sound.button.click");
 		
 		// The dialog receives the current ad before it is replaced below. It is added to the
 		// banner's parent, so it does not scale with the pulse.
@@ -31,7 +31,7 @@ final class RemindAdListener extends ClickListener{
 		banner.getParent().addActor(quitMore);
 		
 		if(LorroLix.store != null){
-			LorroLix.store.trackEvent(GameConstants.clickRecommendReminder);
+			LorroLix.store.onEvent(GameConstants.clickRecommendReminder);
 		}
 		
 		//reset

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Pool.Poolable;
-import com.lorrolix.common.uiediter.UiEditorActions;
+import com.lorrolix.common.uiediter.UiActions;
 import com.lorrolix.common.utils.SceneUtils;
 
 /**
@@ -29,7 +29,7 @@ public class ScoreEffect extends Group implements Poolable {
 	 * Runs the editor-defined "addScore" action, then returns this effect to its pool.
 	 */
 	public final void playAddScore(){
-		Action aa1 = UiEditorActions.createAction("addScore");
+		Action aa1 = UiActions.createAction("addScore");
 		addAction(sequence(aa1,run(new FreeScoreEffectTask(this))));
 	}
 	

@@ -3,6 +3,7 @@ package com.elnevex.match3.core.elements;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -51,8 +52,8 @@ public final class AnimatedElement extends GameElement implements Poolable {
 	boolean specScaleUp = false;
 	
 	/** 动态发光动画 */
-	public Animation dynamicAnimation;
-	public Animation gridAnimation;
+	public Animation<TextureRegion> dynamicAnimation;
+	public Animation<TextureRegion> gridAnimation;
 	/**
 	 * Set 3 to 10 seconds after construction. The no-arg constructor leaves it at 0.
 	 */
@@ -234,6 +235,15 @@ public final class AnimatedElement extends GameElement implements Poolable {
 		starRotation %= 360;
 	}
 
+	/**
+	 * Every element can be chained except one under a bad cover, which only an adjacent clear or
+	 * a magic removes.
+	 */
+	@Override
+	public boolean isSelectable() {
+		return canRemove();
+	}
+
 	@Override
 	public boolean canSwap() {
 		/*能否移动正好对应于能否匹配，只有如下情况可移动：
@@ -261,7 +271,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 	@Override
 	protected void hide() {
 		//1、获得当前的目标面板
-		TopPanel topPanel = board.gameScreen.getTopPanel();
+		TopPanel topPanel = board.gameScreen.getBoardState();
 		//通过元素类型代码获得目标物品
 		TargetItem2 targetItem = topPanel.getTargetItem(elementType.getCode());
 		TargetItem2 freeUnMovableItem = topPanel.getTargetItem(PassConditionType.freeUnmovableBind.getType());//固定绑定魔法
@@ -274,7 +284,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 		if (scoreStep > 9) {//最多到9
 			scoreStep = 9;
 		}
-		SoundUtils.playSound("sounds.explode." + scoreStep);
+		SoundUtils.playSound("sound.explode." + scoreStep);
 
 		if (magic != null) {
 			//处理活动绑定魔法
@@ -296,8 +306,6 @@ public final class AnimatedElement extends GameElement implements Poolable {
 				if (unmovableBind.getBindState() > 1) {
 					visible = false;
 				} else {
-					//去掉魔法
-					setMagic(null);
 					//如果有解除固定绑定的目标
 					if (freeUnMovableItem != null) {
 						fly = true;
@@ -340,7 +348,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 	@Override
 	protected AnimationActor createAnimationEffect() {
 		// 180x180 so the burst overflows the cell.
-		AnimationActor animationEffect = AnimationUtils.createAnimationActor("animationEle" + elementType.getCode());
+		AnimationActor animationEffect = AnimationUtils.createAnimation("animationEle" + elementType.getCode());
 		animationEffect.setSize(180, 180);
 		return animationEffect;
 	}
@@ -351,7 +359,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 		TargetItem2 targetItem2 = null;
 		boolean delete = false;
 		boolean fly = true;
-		TopPanel topPanel = board.gameScreen.getTopPanel();
+		TopPanel topPanel = board.gameScreen.getBoardState();
 		//这是常规消除目标
 		TargetItem2 targetItem = topPanel.getTargetItems().get(elementType.getCode());
 		//固定绑定目标
@@ -402,7 +410,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 				if (frozen.getLevel() == 1) {
 					//去掉魔术
 					setMagic(null);
-					board.onFrozenRemoved(frozen);
+					board.onFrozenMagicRemoved(frozen);
 					fly = false;
 					delete = false;
 				} else {
@@ -431,7 +439,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 			Vector2 p1 = targetItem2.localToStageCoordinates(new Vector2());
 			// Duration comes from the distance at a speed argument of 25*24 = 600, then is clamped
 			// to 0.7-1.2 s.
-			float duration = MathUtils2.calcDuration(p0.x, p0.y, p1.x, p1.y, 25 * 24f);
+			float duration = MathUtils2.getDuration(p0.x, p0.y, p1.x, p1.y, 25 * 24f);
 
 			if (duration < 0.7f) {
 				duration = 0.7f;
@@ -452,7 +460,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 					Actions.run(new FlyEndTask(this, targetItem2)), Actions.removeActor()));
 		} else {
 			//否则是该图片消失
-			board.onElementRemoved(this, fly);
+			board.removeElement(this, fly);
 			handleFinish(fly);
 		}
 	}

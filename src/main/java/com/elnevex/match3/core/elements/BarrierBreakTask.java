@@ -11,7 +11,7 @@ final class BarrierBreakTask implements Runnable {
 	 * The board is notified before the actor is taken off the stage.
 	 */
 	public final void run() {
-		this.owner.board.onElementRemoved(this.owner, true);
+		this.owner.board.removeElement(this.owner, true);
 		this.owner.remove();
 	}
 }

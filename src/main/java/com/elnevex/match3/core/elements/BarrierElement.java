@@ -25,7 +25,7 @@ public final class BarrierElement extends GameElement {
 	 */
 	public final void removeWithEffect(Map<String, ?> actionParams) {
 		SoundUtils.playSound("sound.dropable.barrier");
-		AnimationActor effect = AnimationUtils.createAnimationActor("animationEleBarrier");
+		AnimationActor effect = AnimationUtils.createAnimation("animationEleBarrier");
 		effect.setSize(CELL_WIDTH, CELL_HEIGHT);
 		effect.setPosition(getX(Align.center), getY(Align.center), Align.center);
 		this.getParent().addActor(effect);

@@ -70,7 +70,7 @@ public final class DevourerElement extends GameElement {
 			int col = selectOne.col;
 			int row = selectOne.row;
 			
-			AnimationActor effect = AnimationUtils.createAnimationActor("badCreate");
+			AnimationActor effect = AnimationUtils.createAnimation("badCreate");
 			effect.setPosition(selectOne.getX(Align.center), selectOne.getY(Align.center), Align.center);
 			board.effectLayer.addActor(effect);
 			effect.setOnFinish(new DevourTask(this, col, row, runnable));
@@ -97,7 +97,7 @@ public final class DevourerElement extends GameElement {
 	}
 
 	protected final AnimationActor createAnimationEffect() {
-		AnimationActor effect = AnimationUtils.createAnimationActor("badAnimation");
+		AnimationActor effect = AnimationUtils.createAnimation("badAnimation");
 		effect.setSize(160.0F, 160.0F);
 		return effect;
 	}

@@ -31,6 +31,10 @@ public final class EmptyElement extends GameElement {
 		return false;
 	}
 
+	public final boolean isExplodable() {
+		return false;
+	}
+
 	public final GameElement createClone() {
 		EmptyElement clone = new EmptyElement();
 		clone.col = col;

@@ -13,7 +13,7 @@ final class FlyBackTask implements Runnable {
 	 * Runs mid-flight. complete is onFinish's fly flag, passed to handleFinish.
 	 */
 	public final void run() {
-		this.owner.board.onElementRemoved(this.owner, this.complete);
+		this.owner.board.removeElement(this.owner, this.complete);
 		this.owner.handleFinish(this.complete);
 	}
 }

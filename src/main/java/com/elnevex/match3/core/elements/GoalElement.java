@@ -2,6 +2,7 @@ package com.elnevex.match3.core.elements;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lorrolix.common.utils.AnimationUtils;
 import com.elnevex.match3.core.GameElement;
 import com.elnevex.match3.core.Match3Board;
@@ -12,7 +13,7 @@ import com.elnevex.match3.core.enums.ElementType;
  */
 public final class GoalElement extends GameElement
 {
-  private Animation animation;
+  private Animation<TextureRegion> animation;
 
   /**
    * Leaves the animation unset. Used by createClone, which copies only position and type.
@@ -38,6 +39,14 @@ public final class GoalElement extends GameElement
   }
 
   public final boolean canFall()
+  {
+    return false;
+  }
+
+  /**
+   * Magic and clears beside it never hit a goal; it leaves only by reaching the bottom.
+   */
+  public final boolean isExplodable()
   {
     return false;
   }

@@ -2,7 +2,7 @@ package com.elnevex.match3.core.elements;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.lorrolix.common.scene2d.particle.PooledParticleActor;
-import com.lorrolix.common.scene2d.ui.animation.AnimationActor;
+import com.lorrolix.common.scene2d.ui.actors.AnimationActor;
 import com.lorrolix.common.utils.AnimationUtils;
 import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.core.GameElement;

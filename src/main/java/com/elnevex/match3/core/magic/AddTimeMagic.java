@@ -43,7 +43,7 @@ public final class AddTimeMagic extends MagicBehavior {
 		Image image = SceneUtils.createImage(BoosterType.addTimes.getImage());
 		Vector2 $vector2 = null;
 		final Match3Board board = this.board.getBoard();
-		Actor icon = board.gameScreen.getTopUi().getFirstActor();
+		Actor icon = board.gameScreen.getBoardState().getNumGroup();
 		if (icon != null) {
 			$vector2 = new Vector2(this.board.getWidth() / 2, this.board.getHeight() / 2);
 			$vector2 = this.board.localToStageCoordinates($vector2);

@@ -27,7 +27,7 @@ public final class BadCoverMagic extends MagicBehavior {
 	public List<AnimationActor> getActors() {
 		List<AnimationActor> actorList = new ArrayList<AnimationActor>(1);
 
-		AnimationActor effectActor = AnimationUtils.createAnimationActor("badCoverAnimation");
+		AnimationActor effectActor = AnimationUtils.createAnimation("badCoverAnimation");
 		effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
 		actorList.add(effectActor);
 

@@ -61,12 +61,12 @@ public final class CrossMagic extends MagicBehavior {
 	public void activate() {
 		SoundUtils.playSound("sound.magic.cross");
 
-		AnimationActor effectActor = AnimationUtils.createAnimationActor("boosterCrossAnimation1");
+		AnimationActor effectActor = AnimationUtils.createAnimation("boosterCrossAnimation1");
 		effectActor.setSize(1440, 120);
 		effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
 		board.getBoard().effectLayer.addActor(effectActor);
 
-		effectActor = AnimationUtils.createAnimationActor("boosterCrossAnimation2");
+		effectActor = AnimationUtils.createAnimation("boosterCrossAnimation2");
 		effectActor.setSize(120, 1440);
 		effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
 		board.getBoard().effectLayer.addActor(effectActor);

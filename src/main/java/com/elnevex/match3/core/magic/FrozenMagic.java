@@ -50,7 +50,7 @@ public final class FrozenMagic extends MagicBehavior {
 	public List<AnimationActor> getActors() {
 		List<AnimationActor> actorList = new ArrayList<AnimationActor>(1);
 
-		AnimationActor effectActor = AnimationUtils.createAnimationActor("frozenAnimation");
+		AnimationActor effectActor = AnimationUtils.createAnimation("frozenAnimation");
 		if (level == 1) {
 			effectActor.setSize(90, 90);
 		} else if (level == 2) {

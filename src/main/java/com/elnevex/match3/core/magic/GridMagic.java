@@ -101,7 +101,7 @@ public final class GridMagic extends MagicBehavior {
 	public List<AnimationActor> getActors() {
 		List<AnimationActor> actorList = new ArrayList<AnimationActor>(1);
 
-		AnimationActor effectActor = AnimationUtils.createAnimationActor("boosterBombAnimation");
+		AnimationActor effectActor = AnimationUtils.createAnimation("boosterBombAnimation");
 		effectActor.setSize(600, 600);
 		effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
 		actorList.add(effectActor);

@@ -38,7 +38,7 @@ public final class MovableBindMagic extends MagicBehavior {
 	public void activate() {
 		if(bindState == 1){
 			//绑定
-			AnimationActor effectActor = AnimationUtils.createAnimationActor("movableBindAnimation");
+			AnimationActor effectActor = AnimationUtils.createAnimation("movableBindAnimation");
 			effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
 			board.getBoard().effectLayer.addActor(effectActor);
 			onActorAdded();

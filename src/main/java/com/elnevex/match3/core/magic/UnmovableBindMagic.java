@@ -39,7 +39,7 @@ public final class UnmovableBindMagic extends MagicBehavior {
 	public void activate() {
 		if(bindState == 1){
 			//绑定
-			AnimationActor effectActor = AnimationUtils.createAnimationActor("unMovableBindAnimation");
+			AnimationActor effectActor = AnimationUtils.createAnimation("unMovableBindAnimation");
 			effectActor.setSize(220,220);
 			effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
 			board.getBoard().effectLayer.addActor(effectActor);

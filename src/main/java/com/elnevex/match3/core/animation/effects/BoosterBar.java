@@ -2,8 +2,8 @@ package com.elnevex.match3.core.animation.effects;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.lorrolix.common.uiediter.ActionFactory;
-import com.lorrolix.common.uiediter.ComponentFactory;
+import com.lorrolix.common.uiediter.UiActions;
+import com.lorrolix.common.uiediter.UiTemplates;
 import com.elnevex.match3.core.Match3Board;
 import com.elnevex.match3.core.entity.LevelProgress;
 import com.elnevex.match3.core.entity.PassCondition;
@@ -30,7 +30,7 @@ public final  class BoosterBar extends Group{
         this.boosters = new HashMap<BoosterType,BoosterItem>();
 
         // 加载属性栏
-        Group propBar = (Group) ComponentFactory.create("propBar");
+        Group propBar = (Group) UiTemplates.createActor("propBar");
         propBar.setPosition(0, 0);
         setSize(propBar.getWidth(), propBar.getHeight());
         this.addActor(propBar);
@@ -120,7 +120,7 @@ public final  class BoosterBar extends Group{
            if(addMovesOrTimes!=null){
                addMovesOrTimes.setOrigin(addMovesOrTimes.getWidth()/2, 0);
                addMovesOrTimes.clearActions();
-               addMovesOrTimes.addAction(ActionFactory.create("remindAddMovesOrTimes"));
+               addMovesOrTimes.addAction(UiActions.createAction("remindAddMovesOrTimes"));
            }
         }
     }
@@ -131,7 +131,7 @@ public final  class BoosterBar extends Group{
             if(addMovesOrTimes!=null){
                 addMovesOrTimes.setOrigin(addMovesOrTimes.getWidth()/2, 0);
                 addMovesOrTimes.clearActions();
-                addMovesOrTimes.addAction(ActionFactory.create("remindAddMovesOrTimes"));
+                addMovesOrTimes.addAction(UiActions.createAction("remindAddMovesOrTimes"));
             }
         }
     }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
-import com.lorrolix.common.uiediter.TemplateManager;
+import com.lorrolix.common.uiediter.UiTemplates;
 import com.lorrolix.common.utils.SceneUtils;
 import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.core.enums.BoosterType;
@@ -58,7 +58,7 @@ public final class BoosterItem extends Group {
 		// locked look.
 		this.unlocked = PlayerData.isBoosterUnlocked(type);
 
-		Group root = (Group) TemplateManager
+		Group root = (Group) UiTemplates
 				.createActor("boosterItem");
 		root.setPosition(0, 0);
 		addActor(root);
@@ -182,7 +182,7 @@ public final class BoosterItem extends Group {
 				image.setSize(90, 90);
 				image.setPosition(v.x, v.y, Align.center);
 
-				Actor dialogBg = bar.stage.gameUi.getTopPanel().counterActor;
+				Actor dialogBg = bar.stage.gameScreen.getBoardState().getNumGroup();
 				Vector2 v2 = dialogBg.localToStageCoordinates(new Vector2(
 						dialogBg.getWidth() / 2, dialogBg.getHeight() / 2));
 
@@ -204,7 +204,7 @@ public final class BoosterItem extends Group {
 				image.setSize(90, 90);
 				image.setPosition(v.x, v.y, Align.center);
 
-				Actor dialogBg = bar.stage.gameUi.getTopPanel().counterActor;
+				Actor dialogBg = bar.stage.gameScreen.getBoardState().getNumGroup();
 				Vector2 v2 = dialogBg.localToStageCoordinates(new Vector2(
 						dialogBg.getWidth() / 2, dialogBg.getHeight() / 2));
 

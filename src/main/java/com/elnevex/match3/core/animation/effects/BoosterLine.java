@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.lorrolix.common.uiediter.TemplateManager;
+import com.lorrolix.common.uiediter.UiTemplates;
 import com.lorrolix.common.utils.SceneUtils;
 import com.elnevex.match3.core.enums.BoosterType;
 
@@ -35,7 +35,7 @@ final class BoosterLine extends Group {
 		this.imageName = boosterType.getImage();
 		this.price = boosterType.getPrice();
 		
-		Group root = (Group) TemplateManager.createActor("buyBoosterLine");
+		Group root = (Group) UiTemplates.createActor("buyBoosterLine");
 		root.setPosition(0, 0);
 		addActor(root);
 		setSize(root.getWidth(), root.getHeight());

@@ -36,7 +36,7 @@ public final class  BuyBoosterDialog extends Group {
 		// constructor leaves it null.
 		this.topBar = t;
 
-		root = UiLoader.loadGroup("ui/component/buy_booster.xml");
+		root = UiLoader.load("ui/component/buy_booster.xml");
 		setSize(root.getWidth(), root.getHeight());
 		this.setOrigin(this.getWidth()/2, this.getHeight()/2);
 		this.root.setPosition(0, 0);

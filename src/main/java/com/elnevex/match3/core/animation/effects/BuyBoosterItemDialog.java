@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.lorrolix.common.scene2d.ui.actors.ImageLabelButton;
-import com.lorrolix.common.uiediter.ActionLoader;
+import com.lorrolix.common.uiediter.UiActions;
 import com.lorrolix.common.uiediter.UiLoader;
 import com.lorrolix.common.utils.SceneUtils;
 import com.elnevex.match3.core.enums.BoosterType;
@@ -73,7 +73,7 @@ public final class BuyBoosterItemDialog extends Group {
 		this.price = type.getPrice();
 		this.quantity = 1;
 
-		root = UiLoader.loadGroup("ui/component/buy_booster_item.xml");
+		root = UiLoader.load("ui/component/buy_booster_item.xml");
 		// Starts 720 left. The moveBy 720 below slides it to x 0.
 		root.setPosition(-720, 0);
 
@@ -125,7 +125,7 @@ public final class BuyBoosterItemDialog extends Group {
 		// Shows the total for quantity 1. The quantity listeners keep it as quantity * price.
 		buyButton.setText(price+"");
 		buyButton.setOrigin(buyButton.getWidth()/2, buyButton.getHeight()/2);
-		buyButton.addAction(ActionLoader.getAction("buttonActive"));
+		buyButton.addAction(UiActions.createAction("buttonActive"));
 		this.dialogBg.setOrigin(this.dialogBg.getWidth()/2, this.dialogBg.getHeight()/2);
 		// One full turn every 15 seconds, never ending.
 		this.dialogBg.addAction(Actions.forever(Actions.rotateBy(-360, 15)));

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.LabelUtils;
+import com.lorrolix.common.utils.SceneUtils;
 import com.lorrolix.common.utils.SoundUtils;
 
 final class BuyClickListener extends ClickListener {
@@ -19,13 +19,13 @@ final class BuyClickListener extends ClickListener {
 		// 判断支付金额
 		// Pay using gold
 		int gold = com.elnevex.match3.core.utils.PlayerData
-				.getGold();
+				.getCoins();
 		// Buys only if gold covers the whole total, and equal is enough. Gold is deducted before
 		// the booster count rises.
 		if (gold >= dialog.quantity * dialog.price) {
 			SoundUtils.playSound("sound.buy.coins");
 			com.elnevex.match3.core.utils.PlayerData
-					.setGold
+					.setCoins
 					(gold - dialog.quantity * dialog.price);
 
 			// Adds to the stored count, not to a BoosterItem. The refreshCounts call below updates
@@ -39,7 +39,7 @@ final class BuyClickListener extends ClickListener {
 
 			// Added to the stage, not the dialog, so it outlives dialog.remove(). It is centred by
 			// the dialog's size only.
-			Label label = LabelUtils.createLabel("size32",
+			Label label = SceneUtils.createLabel("size32",
 					new String("Buy success!"), Color.BLACK);
 			label.setPosition(
 					dialog.getWidth()

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.lorrolix.common.scene2d.ui.actors.ImageLabelButton;
-import com.lorrolix.common.uiediter.ActionFactory;
-import com.lorrolix.common.uiediter.XmlUiLoader;
+import com.lorrolix.common.uiediter.UiActions;
+import com.lorrolix.common.uiediter.UiLoader;
 import com.lorrolix.common.utils.SceneUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class BuyLivesDialog extends Group {
 	BuyLivesListener listener;
 	
 	public BuyLivesDialog(){
-		dialog = XmlUiLoader.load("ui/component/buy_heart.xml");
+		dialog = UiLoader.load("ui/component/buy_heart.xml");
 		setSize(dialog.getWidth(), dialog.getHeight());
 		setOrigin(getWidth()/2,getHeight()/2);
 		dialog.setPosition(-720,0);
@@ -68,7 +68,7 @@ public final class BuyLivesDialog extends Group {
 		buyButton.addListener(new BuyLivesClickListener(this));
 		dialog.addAction(Actions.sequence(Actions.moveBy(720,0,0.15f,Interpolation.swingOut),Actions.run(new ShowMaskRunnable(this))));
 		buyButton.setOrigin(buyButton.getWidth()/2, buyButton.getHeight()/2);
-		buyButton.addAction(ActionFactory.create("buttonActive"));
+		buyButton.addAction(UiActions.createAction("buttonActive"));
 		dialogBg.setOrigin(dialogBg.getWidth()/2, dialogBg.getHeight()/2);
 		dialogBg.addAction(Actions.forever(Actions.rotateBy(-360, 15)));
 	}
@@ -77,7 +77,7 @@ public final class BuyLivesDialog extends Group {
 	 * 显示充值效果
 	 */
 	protected final void showRefillEffect() {
-		HudLayer hudLayer = new HudLayer(listener);
+		CoinShopDialog hudLayer = new CoinShopDialog(listener);
 		hudLayer.setPosition((float)getWidth()/2-hudLayer.getWidth()/2,
 				(float)getHeight()/2-hudLayer.getHeight()/2);
 		addActor(hudLayer);

@@ -6,18 +6,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.lorrolix.common.LorroLix;
-import com.lorrolix.common.label.LabelFactory;
-import com.lorrolix.common.label.StyledLabel;
+import com.lorrolix.common.font.FontManager;
 import com.lorrolix.common.scene2d.ui.actors.ImageLabelButton;
-import com.lorrolix.common.uiediter.ComponentFactory;
+import com.lorrolix.common.uiediter.UiTemplates;
 import com.lorrolix.common.utils.SceneUtils;
 
 import java.util.Map;
 
 final class CoinShopItem extends Group {
-	final HudLayer hud; String productId; private String iconPath; int coins; private float price; String priceText; Image icon; ImageLabelButton buyButton; Actor popularTag;
+	final CoinShopDialog hud; String productId; private String iconPath; int coins; private float price; String priceText; Image icon; ImageLabelButton buyButton; Actor popularTag;
 
-	public CoinShopItem(HudLayer hud, String productId, String iconPath, int coins, float price) {
+	public CoinShopItem(CoinShopDialog hud, String productId, String iconPath, int coins, float price) {
 		this.hud = hud;
 		this.productId = productId;
 		this.iconPath = iconPath;
@@ -27,7 +26,7 @@ final class CoinShopItem extends Group {
 			Map productInfo = LorroLix.social.getProductInfo(this.productId);
 			if ((productInfo != null) && (productInfo.get("price") != null)) this.priceText = ((String)productInfo.get("price"));
 		}
-		Group group = (Group)ComponentFactory.create("buyCoinLine");
+		Group group = (Group)UiTemplates.createActor("buyCoinLine");
 		group.setPosition(0.0F, 0.0F);
 		setSize(group.getWidth(), group.getHeight());
 		addActor(group);
@@ -39,7 +38,7 @@ final class CoinShopItem extends Group {
 		this.icon.setDrawable(drawable);
 		coinsLabel.setText("" + this.coins);
 		SceneUtils.alignLabelHorizontally(coinsLabel);
-		StyledLabel buttonLabel = LabelFactory.createLabel("size30_bold", "");
+		Label buttonLabel = FontManager.createLabel("size30_bold", "");
 		this.buyButton.setLabel(buttonLabel);
 		this.buyButton.setText("$ " + this.price);
 		if (this.priceText != null) this.buyButton.setText(this.priceText);

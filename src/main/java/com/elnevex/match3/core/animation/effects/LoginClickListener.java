@@ -2,7 +2,7 @@ package com.elnevex.match3.core.animation.effects;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.lorrolix.common.utils.GameUtils;
+import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.MatchGame;
 
@@ -21,9 +21,9 @@ final class LoginClickListener extends ClickListener {
         SoundUtils.playSound("sound.button.click");
 
         // The game must be a MatchGame.
-        MatchGame game = (MatchGame) GameUtils.getGame();
+        MatchGame game = (MatchGame) GameHolder.getGame();
         // The settings screen is prepared before it is shown.
-        game.settingsScreen.prepare();
+        game.settingsScreen.requestConnect();
         game.setScreen(game.settingsScreen);
 
         super.clicked(event, x, y);

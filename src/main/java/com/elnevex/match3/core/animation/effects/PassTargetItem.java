@@ -28,7 +28,7 @@ public final class PassTargetItem extends Group {
         this.targetType = targetType;
         labelVisible = true;//默认显示数字
 
-        Group itemGroup = (Group) UiTemplates.create("targetDescItem");
+        Group itemGroup = (Group) UiTemplates.createActor("targetDescItem");
         itemGroup.setPosition(0, 0);
         setSize(itemGroup.getWidth(), itemGroup.getHeight());
         addActor(itemGroup);

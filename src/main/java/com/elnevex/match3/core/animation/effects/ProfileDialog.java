@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.lorrolix.common.scene2d.ui.actors.RemoteImage;
-import com.lorrolix.common.uiediter.UiXmlLoader;
+import com.lorrolix.common.uiediter.UiLoader;
 import com.lorrolix.common.user.CurrentUser;
 import com.elnevex.socialize.SocialHub;
 import com.elnevex.socialize.SocialUser;
@@ -43,7 +43,7 @@ public final class ProfileDialog extends Group {
 
 	public ProfileDialog() {
 		// The size follows the loaded layout, so the dialog's bounds match the XML root.
-		Group dialogGroup = UiXmlLoader.load("ui/component/profile_dialog.xml");
+		Group dialogGroup = UiLoader.load("ui/component/profile_dialog.xml");
 		addActor(dialogGroup);
 		setSize(dialogGroup.getWidth(), dialogGroup.getHeight());
 
@@ -60,11 +60,11 @@ public final class ProfileDialog extends Group {
         Group hasLogin = (Group) dialogGroup.findActor("hasLogin");
         Group notLogin = (Group) dialogGroup.findActor("notLogin");
         // Treated as logged out when there is no auth service, no session, or no display name.
-        if (SocialHub.auth == null || !SocialHub.auth.isLoggedIn()) {
+        if (SocialHub.socializeHandler == null || !SocialHub.socializeHandler.isLoggedIn()) {
             hasLogin.setVisible(false);
             notLogin.setVisible(true);
         } else {
-            SocialUser user = SocialHub.users.getCurrentUser();
+            SocialUser user = SocialHub.socialProvider.getCurrentUser();
             if (user == null || user.getDisplayName() == null) {
                 hasLogin.setVisible(false);
                 notLogin.setVisible(true);
@@ -85,7 +85,7 @@ public final class ProfileDialog extends Group {
                 scoreLabel.setText("loading...");
                 rankLabel.setText("loading...");
 
-                final SocialUser currentUser = SocialHub.users.getCurrentUser();
+                final SocialUser currentUser = SocialHub.socialProvider.getCurrentUser();
                 if(currentUser != null){
                     //从Bmob后台获取最新的用户信息
                     BmobHelper.getBmobUserByChannalUserId(currentUser.getChannalUserId(), new UserInfoCallback(this));

@@ -23,7 +23,7 @@ public final class ProgressTargetItem extends TargetItem2 {
     @Override
     protected void loadTemplate() {
         // Called from the TargetItem2 constructor, before this class's own fields are initialised.
-        itemGroup = (Group) UiTemplates.create("progressTargetItem");
+        itemGroup = (Group) UiTemplates.createActor("progressTargetItem");
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lorrolix.common.LorroLix;
 import com.lorrolix.common.utils.OnlineConfigUtil;
 import com.lorrolix.common.utils.ScreenshotUtils;
+import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.GameConstants;
 
 /**

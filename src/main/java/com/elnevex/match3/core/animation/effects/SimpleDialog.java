@@ -3,7 +3,7 @@ package com.elnevex.match3.core.animation.effects;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.lorrolix.common.uiediter.ComponentFactory;
+import com.lorrolix.common.uiediter.UiTemplates;
 
 public final class SimpleDialog extends Group
 {
@@ -22,7 +22,7 @@ public final class SimpleDialog extends Group
 
     setSize(720.0F, 1280.0F);
 
-    Group group = (Group)ComponentFactory.create("simpleDialog");
+    Group group = (Group)UiTemplates.createActor("simpleDialog");
     group.setPosition(0.0F, 0.0F);
     setSize(group.getWidth(), group.getHeight());
     addActor(group);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.lorrolix.common.uiediter.ComponentFactory;
+import com.lorrolix.common.uiediter.UiTemplates;
 
 public final class TargetItem extends Group {
 	String targetName;
@@ -17,7 +17,7 @@ public final class TargetItem extends Group {
 	public TargetItem(String targetName, int count) {
 		this.count = count;
 		this.targetName = targetName;
-		Group group = (Group) ComponentFactory.create("targetDescItem");
+		Group group = (Group) UiTemplates.createActor("targetDescItem");
 		group.setPosition(0.0F, 0.0F);
 		setSize(group.getWidth(), group.getHeight());
 		addActor(group);

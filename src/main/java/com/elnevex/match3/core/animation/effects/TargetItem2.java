@@ -42,7 +42,7 @@ public class TargetItem2 extends Group {
     }
 
     protected void loadTemplate() {
-        itemGroup = (Group) UiTemplates.create("targetItem");
+        itemGroup = (Group) UiTemplates.createActor("targetItem");
     }
 
     /**

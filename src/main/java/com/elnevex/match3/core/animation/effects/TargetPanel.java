@@ -22,7 +22,7 @@ public final class TargetPanel extends Group {
 	}
 
 	private void buildItems() {
-		Map collectedCounts = this.progress.getCollectedCounts();
+		Map collectedCounts = this.progress.getTargetCounts();
 		Map targetMap = this.passCondition.getTargetMap();
 		int i = 0;
 		Iterator iterator = targetMap.keySet().iterator();

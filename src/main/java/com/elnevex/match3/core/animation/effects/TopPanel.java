@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
-import com.lorrolix.common.scene2d.ui.animation.AnimatedActor;
+import com.lorrolix.common.scene2d.ui.actors.AnimationActor;
 import com.lorrolix.common.uiediter.UiTemplates;
 import com.lorrolix.common.utils.AnimationUtils;
 import com.lorrolix.common.utils.SoundUtils;
@@ -51,7 +51,7 @@ public final class TopPanel extends Group {
     }
 
     private void buildLayout() {
-        Group panelGroup = (Group) UiTemplates.create("topPanel");
+        Group panelGroup = (Group) UiTemplates.createActor("topPanel");
         setSize(panelGroup.getWidth(), panelGroup.getHeight());
         panelGroup.setPosition(0, 0);
         addActor(panelGroup);
@@ -161,21 +161,21 @@ public final class TopPanel extends Group {
         if (score >= bar.starScores[2] && !bar.star3Reached) {
             SoundUtils.playSound("sound.get.star3");
             bar.star3Reached = true;
-            AnimatedActor lighting = AnimationUtils.createAnimation("starLightingAnimation");
+            AnimationActor lighting = AnimationUtils.createAnimation("starLightingAnimation");
             lighting.setSize(100, 100);
             lighting.setPosition(bar.star3Bar.getX(Align.center), bar.star3Bar.getY(Align.center), Align.center);
             bar.star3Bar.getParent().addActor(lighting);
         } else if (score >= bar.starScores[1] && !bar.star2Reached) {
             SoundUtils.playSound("sound.get.star2");
             bar.star2Reached = true;
-            AnimatedActor lighting = AnimationUtils.createAnimation("starLightingAnimation");
+            AnimationActor lighting = AnimationUtils.createAnimation("starLightingAnimation");
             lighting.setSize(100, 100);
             lighting.setPosition(bar.star2Bar.getX(Align.center), bar.star2Bar.getY(Align.center), Align.center);
             bar.star2Bar.getParent().addActor(lighting);
         } else if (score >= bar.starScores[0] && !bar.star1Reached) {
             SoundUtils.playSound("sound.get.star1");
             bar.star1Reached = true;
-            AnimatedActor lighting = AnimationUtils.createAnimation("starLightingAnimation");
+            AnimationActor lighting = AnimationUtils.createAnimation("starLightingAnimation");
             lighting.setSize(100, 100);
             lighting.setPosition(bar.star1Bar.getX(Align.center), bar.star1Bar.getY(Align.center), Align.center);
             bar.star1Bar.getParent().addActor(lighting);

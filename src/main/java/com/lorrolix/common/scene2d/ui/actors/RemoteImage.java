@@ -40,7 +40,7 @@ public final class RemoteImage extends Image
 
   public RemoteImage(String name, String url, String placeholderName)
   {
-    this(name, url, SceneUtils.getDrawable(placeholderName));
+    this(name, url, SceneUtils.createDrawable(placeholderName));
   }
 
   public final boolean isLoaded()

@@ -1,0 +1,28 @@
+package com.elnevex.match3.core.animation.effects;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.utils.SoundUtils;
+
+/**
+ * The header bar's lives "+": opens the lives purchase on the stage, reporting back to the bar.
+ */
+final class AddLivesClickListener extends ClickListener {
+	final BuyLivesListener bar;
+
+	AddLivesClickListener(BuyLivesListener bar) {
+		this.bar = bar;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		SoundUtils.playSound("sound.button.click");
+		BuyLivesDialog dialog = new BuyLivesDialog();
+		dialog.setListener(bar);
+		Stage stage = bar.getStage();
+		dialog.setPosition(stage.getWidth() / 2 - dialog.getWidth() / 2, stage.getHeight() / 2 - dialog.getHeight() / 2);
+		stage.addActor(dialog);
+		super.clicked(event, x, y);
+	}
+}

@@ -1,0 +1,5 @@
+package com.elnevex.match3.core.enums;
+
+public enum Direction {
+	top, bottom, left, right
+}

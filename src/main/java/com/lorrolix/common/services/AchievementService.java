@@ -1,0 +1,10 @@
+package com.lorrolix.common.services;
+
+import com.elnevex.socialize.SocialUser;
+
+/**
+ * Opens a chat between two users.
+ */
+public interface AchievementService {
+	void openChat(SocialUser me, SocialUser other);
+}

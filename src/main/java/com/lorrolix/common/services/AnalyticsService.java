@@ -1,0 +1,8 @@
+package com.lorrolix.common.services;
+
+/**
+ * Shares a text with an image on the player's social platform.
+ */
+public interface AnalyticsService {
+	void share(String text, String imagePath);
+}

@@ -1,0 +1,7 @@
+package com.lorrolix.common.services;
+
+/**
+ * The Android host's adapter, handed to PlatformInitializer when the app starts.
+ */
+public final class PlatformAdapter {
+}

@@ -1,0 +1,8 @@
+package com.lorrolix.common.services;
+
+/**
+ * Answers whether the network is up.
+ */
+public interface ShareService {
+	boolean isNetworkAvailable();
+}

@@ -1,0 +1,203 @@
+package com.elnevex.match3.bmobtest;
+
+import static com.elnevex.match3.bmobtest.ScreenRig.*;
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.elnevex.match3.MatchGame;
+import com.elnevex.match3.core.ads.QuitDialog;
+import com.elnevex.match3.core.ads.RateDialog;
+import com.elnevex.match3.core.animation.effects.BuyBoosterDialog;
+import com.elnevex.match3.core.animation.effects.LevelStartDialog;
+import com.elnevex.match3.core.animation.effects.NoMovesDialog;
+import com.elnevex.match3.core.animation.effects.SimpleDialog;
+import com.elnevex.match3.core.utils.LevelDataReaderAgent;
+import com.elnevex.match3.core.utils.PlayerData;
+import com.lorrolix.common.utils.SoundUtils;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+/**
+ * The screens as MatchGame builds and joins them, driven frame by frame and by taps.
+ */
+public class ScreenFlowTest {
+	MatchGame game;
+
+	@AfterClass
+	public static void stop() throws Exception {
+		reset();
+	}
+
+	/** Shows the game screen at a level, as the level-start dialog's play does, and lets it start. */
+	private GameScreen play(int level) {
+		game.gameScreen.setCurrentLevel(level);
+		game.setScreen(game.gameScreen);
+		frames(10);
+		return game.gameScreen;
+	}
+
+	private Actor button(Actor dialog, String name) {
+		return ((Group) dialog).findActor(name);
+	}
+
+	@Test
+	public void splashLoadsThenMenu() throws Exception {
+		game = start(false);
+		assertSame(game.menuScreen, game.getScreen());
+		until("loading screen", 3000, () -> game.getScreen() == game.levelScreen);
+		until("menu", 3000, () -> game.getScreen() == game.settingsScreen);
+		assertTrue(game.settingsScreen.playButton.isVisible());
+		assertFalse(game.settingsScreen.loadingImage.isVisible());
+	}
+
+	@Test
+	public void menuPlayOpensMapAndBackKeyLeadsToQuitDialog() throws Exception {
+		game = toMenu();
+		tap(game.settingsScreen.playButton);
+		assertSame(game.homeScreen, game.getScreen());
+		back(game.homeScreen.stage);
+		assertSame(game.settingsScreen, game.getScreen());
+		back(game.settingsScreen.stage);
+		assertNotNull(find(game.settingsScreen.stage.getRoot(), QuitDialog.class));
+	}
+
+	@Test
+	public void settingsPanelsSwitchSoundAndMusicAndKeepThem() throws Exception {
+		game = toMenu();
+		MenuScreen menu = game.settingsScreen;
+		tap(menu.menuPanel);
+		frames(5);
+		tap(menu.soundOnButton);
+		tap(menu.musicOnButton);
+		assertFalse(SoundUtils.soundEnabled);
+		assertFalse(SoundUtils.musicEnabled);
+		assertTrue(menu.soundOffButton.isVisible());
+
+		// A new start reads the saved choice; the map's panel shows it and switches music back on.
+		SoundUtils.soundEnabled = SoundUtils.musicEnabled = true;
+		game = start(true);
+		until("menu", 3000, () -> game.getScreen() == game.settingsScreen);
+		assertFalse(SoundUtils.soundEnabled);
+		assertFalse(SoundUtils.musicEnabled);
+		tap(game.settingsScreen.playButton);
+		LevelSelectScreen map = game.homeScreen;
+		tap(map.menuButton);
+		frames(5);
+		assertTrue(map.soundOffButton.isVisible());
+		assertFalse(map.musicOnButton.isVisible());
+		tap(map.musicOffButton);
+		assertTrue(SoundUtils.musicEnabled);
+		assertTrue(map.musicOnButton.isVisible());
+	}
+
+	@Test
+	public void levelHeadOpensStartDialogWhosePlayStartsTheLevel() throws Exception {
+		game = toMenu();
+		tap(game.settingsScreen.playButton);
+		LevelSelectScreen map = game.homeScreen;
+		frames(5);
+		// levelNodes run from level 100 down to level 1.
+		tap(map.levelNodes.get(map.levelNodes.size() - 1));
+		LevelStartDialog dialog = find(map.buttonGroup, LevelStartDialog.class);
+		assertNotNull(dialog);
+		frames(5);
+		tap(button(dialog, "play"));
+		assertSame(game.gameScreen, game.getScreen());
+		GameScreen gs = game.gameScreen;
+		assertEquals(1, gs.currentLevel);
+		frames(10);
+		assertTrue(gs.board.isInputEnabled());
+
+		// The pause menu stops the level and its background resumes it; exit returns to the map.
+		tap(gs.menuButton);
+		frames(5);
+		assertEquals(1, gs.paused);
+		tap(gs.settingBg);
+		frames(5);
+		assertEquals(0, gs.paused);
+		tap(gs.menuButton);
+		frames(5);
+		tap(gs.exitButton);
+		assertSame(game.homeScreen, game.getScreen());
+	}
+
+	@Test
+	public void winSavesTheLevelAndNextWalksTheMapIntoTheNextLevel() throws Exception {
+		game = toMenu();
+		GameScreen gs = play(1);
+		gs.board.getLevelProgress().addScore(100000);
+		gs.onResult(true, gs.board.getLevelProgress());
+		frames(20);
+		assertTrue(gs.successDialog.isVisible());
+		assertEquals(1, PlayerData.getUnlockedLevel());
+		tap(button(gs.successDialog, "next"));
+		assertSame(game.homeScreen, game.getScreen());
+		until("level 2 start dialog", 60, () -> find(game.homeScreen.buttonGroup, LevelStartDialog.class) != null);
+		LevelStartDialog next = find(game.homeScreen.buttonGroup, LevelStartDialog.class);
+		assertEquals("Level 2", ((Label) button(next, "titleLabel")).getText().toString());
+	}
+
+	@Test
+	public void timeRunningOutOffersContinueThenGivingUpShowsFailure() throws Exception {
+		game = toMenu();
+		int level = 1;
+		while (LevelDataReaderAgent.getLevelData(level).getPassCondition().getTimeLimit() <= 0) {
+			level++;
+		}
+		GameScreen gs = play(level);
+		assertNotNull(gs.levelTimer);
+		CountdownTask tick = new CountdownTask(gs);
+		while (gs.levelState.getTime() > 0) {
+			tick.run();
+		}
+		NoMovesDialog noMoves = find(gs.stage.getRoot(), NoMovesDialog.class);
+		assertNotNull(noMoves);
+		frames(5);
+		tap(button(noMoves, "giveUp"));
+		frames(10);
+		assertTrue(gs.failureDialog.isVisible());
+		tap(button(gs.failureDialog, "close"));
+		until("map", 30, () -> game.getScreen() == game.homeScreen);
+	}
+
+	@Test
+	public void everyTenthLevelAsksForARatingWhileThePlayWaits() throws Exception {
+		game = toMenu();
+		GameScreen gs = play(10);
+		RateDialog rate = find(gs.stage.getRoot(), RateDialog.class);
+		assertNotNull(rate);
+		assertEquals(1, gs.paused);
+		frames(10);
+		tap(button(rate, "close"));
+		frames(2);
+		assertEquals(0, gs.paused);
+		assertNull(rate.getStage());
+	}
+
+	@Test
+	public void mapOpensShopLeaderboardAndChatsAndTheyClose() throws Exception {
+		game = toMenu();
+		tap(game.settingsScreen.playButton);
+		LevelSelectScreen map = game.homeScreen;
+		frames(5);
+		tap(map.leaderboardButton);
+		assertSame(game.shopScreen, game.getScreen());
+		frames(10);
+		tap(game.shopScreen.closeButton);
+		assertSame(game.homeScreen, game.getScreen());
+
+		frames(5);
+		tap(map.messageButton);
+		assertSame(game.latestChatScreen, game.getScreen());
+		assertNotNull(find(game.latestChatScreen.stage.getRoot(), SimpleDialog.class));
+		back(game.latestChatScreen.stage);
+		assertSame(game.homeScreen, game.getScreen());
+
+		frames(5);
+		tap(map.shopButton);
+		assertNotNull(find(map.buttonGroup, BuyBoosterDialog.class));
+	}
+}

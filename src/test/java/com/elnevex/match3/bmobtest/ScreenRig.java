@@ -1,0 +1,172 @@
+package com.elnevex.match3.bmobtest;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessFiles;
+import com.badlogic.gdx.backends.headless.HeadlessNet;
+import com.badlogic.gdx.backends.headless.HeadlessPreferences;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.elnevex.match3.MatchGame;
+import com.lorrolix.common.utils.AssetLoader;
+import com.lorrolix.common.utils.PreferencesHelper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs MatchGame on the test thread: Gdx.* set by hand (headless files, audio and input, a GL
+ * that answers every call, fresh preferences), posted runnables run before each frame, 10 frames
+ * a second.
+ */
+final class ScreenRig {
+	static final List<Runnable> posted = new ArrayList<Runnable>();
+	static final Map<String, Preferences> prefs = new HashMap<String, Preferences>();
+	static File prefsDir;
+	static MatchGame game;
+
+	/** A new game on fresh Gdx objects; keep = false starts from empty preferences. */
+	static MatchGame start(boolean keep) throws Exception {
+		GdxNativesLoader.load();
+		if (prefsDir == null) {
+			prefsDir = Files.createTempDirectory("prefs").toFile();
+		}
+		for (Preferences p : prefs.values()) {
+			if (!keep) {
+				p.clear();
+				p.flush();
+			}
+		}
+		posted.clear();
+		reset();
+		Gdx.files = new HeadlessFiles();
+		Gdx.input = new MockInput();
+		Gdx.audio = new MockAudio();
+		Gdx.net = new HeadlessNet(new HeadlessApplicationConfiguration());
+		Gdx.graphics = new MockGraphics() {
+			@Override public int getWidth() { return 720; }
+			@Override public int getHeight() { return 1280; }
+			@Override public int getBackBufferWidth() { return 720; }
+			@Override public int getBackBufferHeight() { return 1280; }
+			@Override public float getDeltaTime() { return 0.1f; }
+		};
+		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[] { GL20.class }, (p, m, a) -> {
+			// Shaders compile and link; every object gets the handle 1.
+			if (m.getName().matches("glGet(Shader|Program)iv")) {
+				int pname = (Integer) a[1];
+				((IntBuffer) a[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
+			}
+			Class<?> r = m.getReturnType();
+			return m.getName().equals("hashCode") ? System.identityHashCode(p) : r == int.class ? (Object) 1 : r == boolean.class ? (Object) false : r == String.class ? "" : null;
+		});
+		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class[] { Application.class }, (p, m, a) -> {
+			switch (m.getName()) {
+			case "hashCode": return System.identityHashCode(p);
+			case "equals": return p == a[0];
+			case "getType": return Application.ApplicationType.HeadlessDesktop;
+			case "getGraphics": return Gdx.graphics;
+			case "getFiles": return Gdx.files;
+			case "getInput": return Gdx.input;
+			case "postRunnable": synchronized (posted) { posted.add((Runnable) a[0]); } return null;
+			case "getPreferences":
+				return prefs.computeIfAbsent((String) a[0], n -> new HeadlessPreferences(Gdx.files.absolute(new File(prefsDir, n).getPath())));
+			case "error": if (a.length == 3) ((Throwable) a[2]).printStackTrace(); System.err.println(a[0] + ": " + a[1]); return null;
+			default:
+				Class<?> r = m.getReturnType();
+				return r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : null;
+			}
+		});
+		game = new MatchGame();
+		game.create();
+		return game;
+	}
+
+	/** Drops what other games of this JVM left: loaded assets and the settings object. */
+	static void reset() throws Exception {
+		AssetLoader.unloadAll();
+		Field helper = PreferencesHelper.class.getDeclaredField("instance");
+		helper.setAccessible(true);
+		helper.set(null, null);
+	}
+
+	/** Starts a game with empty preferences and runs it to the menu. */
+	static MatchGame toMenu() throws Exception {
+		start(false);
+		until("menu", 3000, () -> game.getScreen() == game.settingsScreen);
+		frame();
+		return game;
+	}
+
+	/** Runs the posted runnables, then one frame. */
+	static void frame() {
+		List<Runnable> now;
+		synchronized (posted) {
+			now = new ArrayList<Runnable>(posted);
+			posted.clear();
+		}
+		for (Runnable r : now) {
+			r.run();
+		}
+		game.render();
+	}
+
+	static void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			frame();
+		}
+	}
+
+	/** Runs frames until the condition holds; fails after max frames. */
+	static void until(String what, int max, BooleanSupplier done) {
+		for (int i = 0; i < max && !done.getAsBoolean(); i++) {
+			frame();
+		}
+		if (!done.getAsBoolean()) {
+			throw new AssertionError("no " + what + " after " + max + " frames");
+		}
+	}
+
+	/** A tap at the actor's centre, through its stage as a finger would. */
+	static void tap(Actor actor) {
+		Stage stage = actor.getStage();
+		Vector2 v = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+		stage.touchDown((int) v.x, (int) v.y, 0, Input.Buttons.LEFT);
+		stage.touchUp((int) v.x, (int) v.y, 0, Input.Buttons.LEFT);
+	}
+
+	static void back(Stage stage) {
+		stage.keyDown(Input.Keys.BACK);
+	}
+
+	/** The first actor of the type under root, or null. */
+	static <T> T find(Group root, Class<T> type) {
+		for (Actor a : root.getChildren()) {
+			if (type.isInstance(a)) {
+				return type.cast(a);
+			}
+			T t = a instanceof Group ? find((Group) a, type) : null;
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,176 @@
+package com.lorrolix.fruitsplashmania2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.abc.abc.ListenerManager;
+import com.abc.abc.PushDemoReceiver;
+import com.android.vending.billing.InAppBilling;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.elnevex.match3.GameConstants;
+import com.elnevex.socialize.SocialHub;
+import com.elnevex.socialize.bmob.entity.LatelyChat;
+import com.elnevex.socialize.bmob.entity.SocializeUser;
+import com.elnevex.socialize.chat.LatelyChatStore;
+import com.lorrolix.common.LorroLix;
+import com.lorrolix.common.OperationResult;
+import com.lorrolix.common.utils.OnlineConfigUtil;
+import com.lorrolix.social.GameTags;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The Android start: MainActivity.onCreate wires every service, and each platform job runs through them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class)
+public class MainActivityStartTest {
+	private MainActivity activity;
+
+	@Before
+	public void start() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ShadowLog.clear();
+	}
+
+	@After
+	public void stop() {
+		ListenerManager.notificationListener.clear();
+	}
+
+	private static List<String> logs(String tag) {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			messages.add(item.msg);
+		}
+		return messages;
+	}
+
+	@Test
+	public void onCreateSetsEveryServiceAndShowsTheGame() {
+		Object[] services = {LorroLix.adProvider, LorroLix.rewardedAds, LorroLix.analytics, LorroLix.payment,
+				LorroLix.share, LorroLix.achievements, LorroLix.leaderboards, LorroLix.store, LorroLix.social,
+				LorroLix.gameData, SocialHub.socializeHandler, SocialHub.socialProvider, SocialHub.socialRouter};
+		for (Object service : services) {
+			assertNotNull(service);
+		}
+		assertTrue(new File(activity.getFilesDir(), "autoShare.png").isFile());
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		assertSame(((AndroidGraphics) activity.getGraphics()).getView(), content.getChildAt(0));
+	}
+
+	@Test
+	public void pushMessageShowsANotification() {
+		activity.sendBroadcast(new Intent(activity, PushDemoReceiver.class).putExtra("title", "Daily gift")
+				.putExtra("content", "Come back for coins").putExtra("type", "game")
+				.putExtra("taskid", "t1").putExtra("messageid", "m1"));
+		shadowOf(Looper.getMainLooper()).idle();
+		NotificationManager manager = activity.getSystemService(NotificationManager.class);
+		Notification notification = shadowOf(manager).getNotification(110);
+		assertEquals("Daily gift", notification.extras.getString(Notification.EXTRA_TITLE));
+		assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+	}
+
+	@Test
+	public void interstitialGoesToTheNetworkTheOnlineConfigNames() {
+		assertEquals("admob", OnlineConfigUtil.getValue("AD_TYPE"));
+		PrintStream console = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			LorroLix.adProvider.showFullScreenAd();
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			System.setOut(console);
+		}
+		assertTrue(logs("ads").contains("ad = com.lorrolix.common.ads.AdmobInterstitialHandler"));
+		assertTrue(out.toString().contains("onAdOpened()"));
+	}
+
+	@Test
+	public void levelEventsReachAnalytics() {
+		LorroLix.store.startLevel("3");
+		LorroLix.store.finishLevel("3");
+		LorroLix.store.failLevel("4");
+		LorroLix.store.onEvent(GameConstants.clickShop);
+		assertTrue(logs("umeng").containsAll(Arrays.asList(
+				"level start 3", "level finish 3", "level fail 4", "event " + GameConstants.clickShop)));
+	}
+
+	@Test
+	public void coinPackPurchaseComesBackUnpaidUnlessTheStorePays() {
+		final List<OperationResult> results = new ArrayList<OperationResult>();
+		assertNull(LorroLix.social.getProductInfo("fls2_coins1").get("price"));
+		LorroLix.social.purchase("fls2_coins1", results::add);
+		InAppBilling.setPaying(true);
+		try {
+			LorroLix.social.purchase("fls2_coins1", results::add);
+		} finally {
+			InAppBilling.setPaying(false);
+		}
+		assertFalse(results.get(0).success);
+		assertTrue(results.get(1).success);
+	}
+
+	@Test
+	public void openChatKeepsTheConversationForItsOwner() {
+		SocializeUser me = new SocializeUser();
+		me.setObjectId("a1");
+		SocializeUser other = new SocializeUser();
+		other.setObjectId("b2");
+		LorroLix.achievements.openChat(me, other);
+		List<LatelyChat> chats = LatelyChatStore.getLatelyChats("a1");
+		assertEquals(1, chats.size());
+		assertEquals("b2", chats.get(0).getReceiver());
+	}
+
+	@Test
+	public void networkDownIsReported() {
+		assertTrue(LorroLix.share.isNetworkAvailable());
+		ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+		shadowOf(manager).setActiveNetworkInfo(null);
+		assertFalse(LorroLix.share.isNetworkAvailable());
+	}
+
+	@Test
+	public void shareWritesTheThumbnailAndSharesIt() throws Exception {
+		File png = new File(activity.getFilesDir(), GameConstants.orgScreenShotName + 1 + GameConstants.pngSuffix);
+		File jpg = new File(activity.getFilesDir(), GameConstants.screenShotName + 1 + GameConstants.jpgSuffix);
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		LorroLix.payment.saveThumbnail(png.getPath(), jpg.getPath(), GameConstants.thumbnailSize);
+		LorroLix.analytics.share("Play with me", jpg.getPath());
+		Bitmap thumbnail = BitmapFactory.decodeFile(jpg.getPath());
+		assertEquals(80, thumbnail.getHeight());
+		assertEquals(45, thumbnail.getWidth());
+		assertTrue(logs(GameTags.TAG).toString().contains("share() - success"));
+	}
+}
