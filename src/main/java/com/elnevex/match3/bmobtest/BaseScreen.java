@@ -2,11 +2,8 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.viewport.StretchViewport;
-import com.lorrolix.common.GameConfig;
+import com.lorrolix.common.scene2d.ui.screens.StageScreen;
 
 /**
  * Base of the game's screens: a stage at the design size whose UI is rebuilt on every show().
@@ -14,16 +11,8 @@ import com.lorrolix.common.GameConfig;
  * order; each frame runs the update hooks, then acts and draws the stage; the BACK key runs the
  * back hooks. A screen overrides the hooks it needs under its own names; the others do nothing.
  */
-public abstract class BaseScreen implements Screen {
-	/**
-	 * Made in the constructor, so GameConfig's design size must be set before a screen is built.
-	 */
-	protected Stage stage;
+public abstract class BaseScreen extends StageScreen {
 	private boolean disposed;
-
-	public BaseScreen() {
-		stage = new Stage(new StretchViewport(GameConfig.designWidth, GameConfig.designHeight));
-	}
 
 	@Override
 	public void show() {
@@ -40,7 +29,7 @@ public abstract class BaseScreen implements Screen {
 		onEnter();
 		// Added after clear(), which also drops the root's listeners.
 		stage.addListener(new BackKeyListener(this));
-		Gdx.input.setInputProcessor(stage);
+		setupInput();
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 	}
 
@@ -55,19 +44,6 @@ public abstract class BaseScreen implements Screen {
 		}
 		stage.act(delta);
 		stage.draw();
-	}
-
-	@Override
-	public void resize(int width, int height) {
-		stage.getViewport().update(width, height, true);
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
 	}
 
 	@Override
@@ -86,7 +62,7 @@ public abstract class BaseScreen implements Screen {
 		}
 		disposed = true;
 		cleanUp();
-		stage.dispose();
+		super.dispose();
 	}
 
 	/** Build the UI (one of these per screen). */

@@ -146,11 +146,6 @@ public class DialogsTest {
 		gdx(() -> null);
 	}
 
-	static Stage stageOf(BaseScreen screen) throws Exception {
-		Field f = BaseScreen.class.getDeclaredField("stage");
-		f.setAccessible(true);
-		return (Stage) f.get(screen);
-	}
 
 	static <T extends Actor> Array<T> find(Group group, Class<T> type, Array<T> out) {
 		for (Actor a : group.getChildren()) {
@@ -197,7 +192,7 @@ public class DialogsTest {
 		PreferencesHelper.getInstance().putInteger("unlockedLevel", 1);
 		final Stage map = gdx(() -> {
 			game.setScreen(game.homeScreen);
-			return stageOf(game.homeScreen);
+			return game.homeScreen.stage;
 		});
 		gdx(() -> {
 			// Heads are made from the last level down, so level 2 is the one before last.
@@ -314,7 +309,7 @@ public class DialogsTest {
 		PlayerData.setCoins(300);
 		final Stage map = gdx(() -> {
 			game.setScreen(game.homeScreen);
-			return stageOf(game.homeScreen);
+			return game.homeScreen.stage;
 		});
 		final CoinShopDialog shop = gdx(() -> {
 			// As the gold-shortage prompt opens it.
@@ -355,7 +350,7 @@ public class DialogsTest {
 			}
 			final Stage map = gdx(() -> {
 				game.setScreen(game.homeScreen);
-				return stageOf(game.homeScreen);
+				return game.homeScreen.stage;
 			});
 			final UnreadBadge[] badges = gdx(() -> new UnreadBadge[] { new UnreadBadge("me", "map/message", 100, "size48"),
 					new UnreadBadge(null, "map/message", 100, "size48") });
