@@ -30,7 +30,7 @@ import java.util.Random;
 import java.util.function.Predicate;
 
 public final class TableStore {
-	public static final String FILE_PROPERTY = "cloudstore.file";
+	private static final String FILE_PROPERTY = "cloudstore.file";
 	private static final String FILE_NAME = "cloudstore.json";
 	private static TableStore instance;
 
@@ -59,7 +59,7 @@ public final class TableStore {
 		return new File(System.getProperty("user.home"), ".prefs/" + FILE_NAME);
 	}
 
-	public TableStore(File file) {
+	private TableStore(File file) {
 		this.file = file;
 		if (file.isFile()) {
 			JsonValue root = new JsonReader().parse(new FileHandle(file));

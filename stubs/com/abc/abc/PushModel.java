@@ -8,7 +8,7 @@ public class PushModel {
 	private final String taskid;
 	private final String messageid;
 
-	public PushModel(String taskid, String messageid) {
+	PushModel(String taskid, String messageid) {
 		this.taskid = taskid;
 		this.messageid = messageid;
 	}

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class PushManager {
-	public static final String TAG = "getui";
+	private static final String TAG = "getui";
 	private static PushManager instance;
 	private Context context;
 

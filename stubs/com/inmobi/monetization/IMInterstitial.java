@@ -11,7 +11,7 @@ import android.os.Looper;
 
 public class IMInterstitial {
 	public enum State {
-		INIT, LOADING, READY
+		INIT, READY
 	}
 
 	private State state = State.INIT;
@@ -29,7 +29,6 @@ public class IMInterstitial {
 	}
 
 	public void loadInterstitial() {
-		state = State.LOADING;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {

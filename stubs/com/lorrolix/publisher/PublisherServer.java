@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the publisher's server (online config values and the cross-promotion game list).
+ * It answers in-process from its own data file, publisher.json beside this class on the class
+ * path; each top-level member of that file is one resource the server serves.
+ */
 package com.lorrolix.publisher;
 
 import com.badlogic.gdx.utils.JsonReader;
@@ -6,11 +11,6 @@ import com.badlogic.gdx.utils.JsonWriter;
 
 import java.io.InputStream;
 
-/**
- * Stand-in for the publisher's server (online config values and the cross-promotion game list).
- * It answers in-process from its own data file, publisher.json beside this class on the class
- * path; each top-level member of that file is one resource the server serves.
- */
 public final class PublisherServer {
     private static JsonValue data;
 

@@ -10,11 +10,11 @@ import android.util.Log;
 public class f {
 	/** The app went to the background. */
 	public static void a(Context context) {
-		Log.i(com.umeng.analytics.a.a.TAG, "pause");
+		Log.i("umeng", "pause");
 	}
 
 	/** The app came to the foreground. */
 	public static void b(Context context) {
-		Log.i(com.umeng.analytics.a.a.TAG, "resume");
+		Log.i("umeng", "resume");
 	}
 }

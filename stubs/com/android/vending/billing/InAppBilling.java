@@ -15,8 +15,8 @@ import java.util.Set;
 
 public class InAppBilling {
 	public static final int RESULT_OK = 0;
-	public static final int RESULT_BILLING_UNAVAILABLE = 3;
-	public static final int RESULT_ITEM_UNAVAILABLE = 4;
+	private static final int RESULT_BILLING_UNAVAILABLE = 3;
+	private static final int RESULT_ITEM_UNAVAILABLE = 4;
 	private static boolean paying;
 	private final Set<String> products = new HashSet<String>();
 

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class a {
-	public static final String TAG = "umeng";
+	private static final String TAG = "umeng";
 
 	/** Starts the analytics session for the app. */
 	public static void c(Context context) {

@@ -10,11 +10,16 @@ import com.elnevex.match3.MatchGame;
 import com.elnevex.match3.core.ads.QuitDialog;
 import com.elnevex.match3.core.ads.RateDialog;
 import com.elnevex.match3.core.animation.effects.BuyBoosterDialog;
+import com.elnevex.match3.core.animation.effects.BuyBoosterItemDialog;
+import com.elnevex.match3.core.animation.effects.BuyLivesDialog;
+import com.elnevex.match3.core.animation.effects.CoinShopDialog;
 import com.elnevex.match3.core.animation.effects.LevelStartDialog;
 import com.elnevex.match3.core.animation.effects.NoMovesDialog;
 import com.elnevex.match3.core.animation.effects.SimpleDialog;
+import com.elnevex.match3.core.enums.BoosterType;
 import com.elnevex.match3.core.utils.LevelDataReaderAgent;
 import com.elnevex.match3.core.utils.PlayerData;
+import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SoundUtils;
 
 import org.junit.AfterClass;
@@ -32,13 +37,6 @@ public class ScreenFlowTest {
 	}
 
 	/** Shows the game screen at a level, as the level-start dialog's play does, and lets it start. */
-	private GameScreen play(int level) {
-		game.gameScreen.setCurrentLevel(level);
-		game.setScreen(game.gameScreen);
-		frames(10);
-		return game.gameScreen;
-	}
-
 	private Actor button(Actor dialog, String name) {
 		return ((Group) dialog).findActor(name);
 	}
@@ -199,5 +197,91 @@ public class ScreenFlowTest {
 		frames(5);
 		tap(map.shopButton);
 		assertNotNull(find(map.buttonGroup, BuyBoosterDialog.class));
+	}
+
+	private String text(Actor group, String label) {
+		return ((Label) button(group, label)).getText().toString();
+	}
+
+	@Test
+	public void shopRowBuysWithCoinsOrItsShortageOkOpensTheCoinShopAndEachCloses() throws Exception {
+		game = toMenu();
+		PreferencesHelper.getInstance().putInteger("unlockedLevel", 10);
+		tap(game.settingsScreen.playButton);
+		LevelSelectScreen map = game.homeScreen;
+		frames(5);
+		tap(map.shopButton);
+		BuyBoosterDialog shop = find(map.buttonGroup, BuyBoosterDialog.class);
+		frames(5);
+		// The first row: +5 moves for 30 of the 200 coins a new player has.
+		tap(button(shop, "buy"));
+		BuyBoosterItemDialog item = find(shop, BuyBoosterItemDialog.class);
+		frames(5);
+		tap(button(item, "buy"));
+		assertEquals(170, PlayerData.getCoins());
+		assertEquals(1, PlayerData.getBoosterCount(BoosterType.addMoves));
+		assertEquals("170", text(map.headerBar, "coinsLabel"));
+		assertNull(item.getParent());
+
+		PlayerData.setCoins(10);
+		tap(button(shop, "buy"));
+		item = find(shop, BuyBoosterItemDialog.class);
+		frames(5);
+		tap(button(item, "buy"));
+		assertEquals(10, PlayerData.getCoins());
+		SimpleDialog info = find(item, SimpleDialog.class);
+		tap(button(info, "ok"));
+		assertNull(info.getParent());
+		CoinShopDialog coins = find(item, CoinShopDialog.class);
+		frames(5);
+		tap(button(coins, "close"));
+		frames(25);
+		assertNull(coins.getParent());
+		// The first buy's note has left the stage, so it covers no later dialog.
+		assertFalse(map.stage.getRoot().getChildren().peek() instanceof Label);
+		tap(button(item, "close"));
+		assertNull(item.getParent());
+		tap(button(shop, "close"));
+		frames(5);
+		assertNull(shop.getParent());
+	}
+
+	@Test
+	public void headerPlusBuysALifeWithCoinsAndTheBarShowsIt() throws Exception {
+		game = toMenu();
+		PlayerData.setLives(2);
+		PlayerData.setCoins(500);
+		tap(game.settingsScreen.playButton);
+		LevelSelectScreen map = game.homeScreen;
+		frames(5);
+		tap(button(map.headerBar, "addLives"));
+		BuyLivesDialog dialog = find(map.stage.getRoot(), BuyLivesDialog.class);
+		frames(5);
+		tap(button(dialog, "buy"));
+		assertEquals(3, PlayerData.getLives());
+		assertEquals(300, PlayerData.getCoins());
+		assertEquals("3", text(map.headerBar, "livesLabel"));
+		assertEquals("300", text(map.headerBar, "coinsLabel"));
+		tap(button(dialog, "close"));
+		assertNull(dialog.getParent());
+	}
+
+	@Test
+	public void pauseMenuSwitchesSoundAndMusicAndSavesThem() throws Exception {
+		game = toMenu();
+		GameScreen gs = play(1);
+		tap(gs.menuButton);
+		frames(5);
+		tap(gs.soundOnButton);
+		tap(gs.musicOnButton);
+		assertFalse(SoundUtils.soundEnabled || SoundUtils.musicEnabled);
+		assertTrue(gs.soundOffButton.isVisible() && gs.musicOffButton.isVisible());
+		assertFalse(PreferencesHelper.getInstance().getBoolean("soundOn", true));
+		assertFalse(PreferencesHelper.getInstance().getBoolean("musicOn", true));
+		tap(gs.soundOffButton);
+		tap(gs.musicOffButton);
+		assertTrue(SoundUtils.soundEnabled && SoundUtils.musicEnabled);
+		assertTrue(gs.soundOnButton.isVisible() && gs.musicOnButton.isVisible());
+		assertTrue(PreferencesHelper.getInstance().getBoolean("musicOn", false));
 	}
 }

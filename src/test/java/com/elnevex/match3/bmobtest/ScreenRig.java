@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.elnevex.match3.MatchGame;
 import com.lorrolix.common.utils.AssetLoader;
@@ -115,6 +116,14 @@ final class ScreenRig {
 		return game;
 	}
 
+	/** Enters the game screen at the level, as the level-start dialog's play button does. */
+	static GameScreen play(int level) {
+		game.gameScreen.setCurrentLevel(level);
+		game.setScreen(game.gameScreen);
+		frames(10);
+		return game.gameScreen;
+	}
+
 	/** Runs the posted runnables, then one frame. */
 	static void frame() {
 		List<Runnable> now;
@@ -154,6 +163,20 @@ final class ScreenRig {
 
 	static void back(Stage stage) {
 		stage.keyDown(Input.Keys.BACK);
+	}
+
+	/** The first label under root whose text holds the words, or null. */
+	static Label findText(Group root, String words) {
+		for (Actor a : root.getChildren()) {
+			if (a instanceof Label && ((Label) a).getText().toString().contains(words)) {
+				return (Label) a;
+			}
+			Label l = a instanceof Group ? findText((Group) a, words) : null;
+			if (l != null) {
+				return l;
+			}
+		}
+		return null;
 	}
 
 	/** The first actor of the type under root, or null. */

@@ -2,6 +2,7 @@ package com.elnevex.match3.core.animation.effects;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lorrolix.common.utils.SceneUtils;
@@ -51,6 +52,7 @@ final class BuyClickListener extends ClickListener {
 							- label.getHeight()
 							/ 2);
 			dialog.getStage().addActor(label);
+			label.addAction(Actions.sequence(Actions.delay(1.5f), Actions.fadeOut(0.3f), Actions.removeActor()));
 
 			if (dialog.callback != null) {
 				dialog.callback.refreshCounts();

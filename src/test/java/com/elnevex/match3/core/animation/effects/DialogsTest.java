@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -77,15 +78,13 @@ public class DialogsTest {
 		prefix = GameConfig.resourcePrefix;
 		new HeadlessApplication(new ApplicationAdapter() {
 		});
-		// The settings go to a test file (this test's own unless one is named), not the game's.
-		if ("".equals(prefix)) {
-			prefs = "dialogsTest" + System.nanoTime();
-			GameConfig.resourcePrefix = prefs;
-		}
-		PreferencesHelper.getInstance();
+		// The settings go to this test's own folder, not the game's.
+		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+		prefs = ".prefs/dialogsTest" + System.nanoTime() + "/";
+		config.preferencesDirectory = prefs;
 		Gdx.gl = Gdx.gl20 = proxy(GL20.class);
 		game = new MatchGame();
-		app = new HeadlessApplication(game);
+		app = new HeadlessApplication(game, config);
 		for (int i = 0; i < 600 && (game.getScreen() == null || game.getScreen() != game.settingsScreen); i++) {
 			Thread.sleep(50);
 		}
@@ -98,9 +97,7 @@ public class DialogsTest {
 		Field loop = HeadlessApplication.class.getDeclaredField("mainLoopThread");
 		loop.setAccessible(true);
 		((Thread) loop.get(app)).join(10000);
-		if (prefs != null) {
-			Gdx.files.external(".prefs/" + prefs + GameConfig.gameSettingKey).delete();
-		}
+		Gdx.files.external(prefs).deleteDirectory();
 		for (int i = 0; i < GLOBALS.length; i++) {
 			if (before[i] != null) {
 				Gdx.class.getField(GLOBALS[i]).set(null, before[i]);
