@@ -17,6 +17,7 @@ final class CountdownTask extends Timer.Task {
 
     @Override
     public final void run() {
+        boolean running = gameScreen.levelState.getTime() > 0;
         // A value of 1 or less goes straight to 0, so the count never goes negative.
         if (gameScreen.levelState.getTime() > 1) {
             gameScreen.levelState.setTime(gameScreen.levelState.getTime() - 1);
@@ -30,9 +31,8 @@ final class CountdownTask extends Timer.Task {
         if (gameScreen.levelState.getTime() > 1 && gameScreen.levelState.getTime() < 15) {
             SoundUtils.playSound("sound.timewarning");
         }
-        // At 0 the board judges the level, as running out of moves does; it waits while a chain or
-        // a cascade is under way, so every tick at 0 asks again.
-        if (gameScreen.levelState.getTime() == 0) {
+        // The tick that reaches 0 has the board judge the level, as running out of moves does.
+        if (running && gameScreen.levelState.getTime() == 0) {
             gameScreen.board.onTimeUp();
         }
 

@@ -160,6 +160,9 @@ public final class AnimatedElement extends GameElement implements Poolable {
 					bindLabel.draw(batch, parentAlpha);
 				}
 			}
+		} else if (magic.getMagicType() == MagicType.addTime) {
+			drawImageWithOrigin(batch, elementType.getImageName());
+			drawAnimation(batch, AnimationUtils.getAnimation("addTimeAnimation"));
 		} else if (magic.getMagicType() == MagicType.badCover) {//坏魔法，覆盖图
 			drawImageWithOrigin(batch, elementType.getImageName());
 			drawImageWithOrigin(batch, "elements/badCover");
