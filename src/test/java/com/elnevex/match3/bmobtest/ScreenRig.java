@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -143,10 +144,14 @@ final class ScreenRig {
 		}
 	}
 
-	/** Runs frames until the condition holds; fails after max frames. */
+	/**
+	 * Runs frames until the condition holds; fails after max frames. Each frame waits 5 ms, so the
+	 * asset manager's loading threads keep up on a slow machine.
+	 */
 	static void until(String what, int max, BooleanSupplier done) {
 		for (int i = 0; i < max && !done.getAsBoolean(); i++) {
 			frame();
+			LockSupport.parkNanos(5000000L);
 		}
 		if (!done.getAsBoolean()) {
 			throw new AssertionError("no " + what + " after " + max + " frames");
