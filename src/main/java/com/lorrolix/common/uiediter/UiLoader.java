@@ -98,7 +98,7 @@ public final class UiLoader {
         applyAttributes(actor, element);
         if (actor instanceof ImageButton && text != null) {
             Label label = new Label(text, new Label.LabelStyle(font(element), color));
-            label.setPosition(actor.getWidth() / 2 - label.getPrefWidth() / 2, actor.getHeight() / 2 - label.getPrefHeight() / 2);
+            SceneUtils.centerLabelInActor(label, actor);
             label.setTouchable(Touchable.disabled);
             ((ImageButton) actor).addActor(label);
         }

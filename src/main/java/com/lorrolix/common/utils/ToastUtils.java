@@ -15,8 +15,7 @@ public final class ToastUtils {
 
     public static void showToast(String font, String text, Color color, float secs, Group parent) {
         Label label = SceneUtils.createLabel(font, text, color);
-        label.setPosition(parent.getWidth() / 2 - label.getPrefWidth() / 2,
-                parent.getHeight() / 2 - label.getPrefHeight() / 2);
+        SceneUtils.centerLabelInActor(label, parent);
         parent.addActor(label);
         label.addAction(Actions.sequence(Actions.delay(secs), Actions.fadeOut(0.3F), Actions.removeActor()));
     }
