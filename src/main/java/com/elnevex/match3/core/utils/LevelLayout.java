@@ -1,10 +1,8 @@
 package com.elnevex.match3.core.utils;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
+import com.lorrolix.common.utils.PropertyUtils;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -23,14 +21,7 @@ public final class LevelLayout {
 	public static Vector2 getLevelPosition(int level) {
 		if (positions == null) {
 			positions = new ArrayList<Vector2>();
-			Properties properties = new Properties();
-			Reader reader = Gdx.files.internal("map/map.properties").reader("UTF-8");
-			try {
-				properties.load(reader);
-				reader.close();
-			} catch (IOException e) {
-				throw new IllegalStateException("map/map.properties", e);
-			}
+			Properties properties = PropertyUtils.load("map/map.properties");
 			for (String entry : properties.getProperty("button", "").split(";")) {
 				String[] info = entry.trim().split("\\|");
 				if (info.length == 3) {
