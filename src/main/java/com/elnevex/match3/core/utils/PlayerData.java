@@ -5,7 +5,7 @@ import com.elnevex.match3.GameConstants;
 import com.elnevex.match3.core.enums.BoosterType;
 
 /**
- * 玩家数据，保存在偏好设置中：已通过的最高关、每关的最好成绩、金币（gold与coins相同）、生命和道具数量。
+ * 玩家数据，保存在偏好设置中：已通过的最高关、每关的最好成绩、金币、生命和道具数量。
  */
 public final class PlayerData {
 
@@ -82,14 +82,6 @@ public final class PlayerData {
 
 	public static void setCoins(int coins) {
 		prefs().putInteger("coins", coins);
-	}
-
-	public static int getGold() {
-		return getCoins();
-	}
-
-	public static void setGold(int gold) {
-		setCoins(gold);
 	}
 
 	public static int getLives() {
