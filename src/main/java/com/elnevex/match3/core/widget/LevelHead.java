@@ -13,15 +13,7 @@ import com.elnevex.match3.core.enums.LevelState;
  * stars under the number.
  */
 public final class LevelHead extends Group {
-	final int level;
-	final int stars;
-	final LevelState state;
-
 	public LevelHead(int level, int stars, LevelState state) {
-		this.level = level;
-		this.stars = stars;
-		this.state = state;
-
 		String region = "map/stateLock";
 		if (state == LevelState.hasPass) {
 			region = "map/statePass";
