@@ -50,10 +50,10 @@ public final class BoardFiller {
 		for (int k = 0; k < board.rows; k++) {
 			String[] line = data[data.length - 1 - k];
 			for (int col = 0; col < board.columns && col < line.length; col++) {
-				String code = line[col];
-				board.cells[k][col] = createElement(col, k, code);
-				String elem = code.split("[:/]")[0];
-				if (elem.length() == 1 && "ABCDEF".contains(elem) && !colors.contains(elem)) {
+				GameElement ge = createElement(col, k, line[col]);
+				board.cells[k][col] = ge;
+				String elem = ge.getElementType().getCode();
+				if (ge instanceof AnimatedElement && !colors.contains(elem)) {
 					colors.add(elem);
 				}
 			}
