@@ -14,10 +14,8 @@ import com.lorrolix.common.services.AchievementService;
  */
 public final class ChatManager implements AchievementService {
 	public static String TAG = "chat";
-	private Activity activity;
 
 	public ChatManager(Activity activity) {
-		this.activity = activity;
 	}
 
 	@Override

@@ -8,9 +8,6 @@ import com.lorrolix.common.services.LeaderboardService;
  * The platform's leaderboards; the game's own leaderboard screen reads the game's backend instead.
  */
 public final class LeaderboardManager implements LeaderboardService {
-	private Activity activity;
-
 	public LeaderboardManager(Activity activity) {
-		this.activity = activity;
 	}
 }
