@@ -3,6 +3,7 @@ package com.elnevex.match3.core.animation.effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.utils.SceneUtils;
 import com.lorrolix.common.utils.SoundUtils;
 
 /**
@@ -21,7 +22,7 @@ final class AddLivesClickListener extends ClickListener {
 		BuyLivesDialog dialog = new BuyLivesDialog();
 		dialog.setListener(bar);
 		Stage stage = bar.getStage();
-		dialog.setPosition(stage.getWidth() / 2 - dialog.getWidth() / 2, stage.getHeight() / 2 - dialog.getHeight() / 2);
+		SceneUtils.centerInStage(dialog, stage);
 		stage.addActor(dialog);
 		super.clicked(event, x, y);
 	}

@@ -3,6 +3,7 @@ package com.elnevex.match3.core.animation.effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.lorrolix.common.utils.SceneUtils;
 import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.core.enums.BoosterType;
 
@@ -29,7 +30,7 @@ final class BoosterClickListener extends ClickListener {
 				// 购买道具
 				BuyBoosterItemDialog d = new BuyBoosterItemDialog(item.type, true, null, bar);
 				Stage stage = bar.getStage();
-				d.setPosition(stage.getWidth() / 2 - d.getWidth() / 2, stage.getHeight() / 2 - d.getHeight() / 2);
+				SceneUtils.centerInStage(d, stage);
 				stage.addActor(d);
 			} else if (item.type == BoosterType.addMoves || item.type == BoosterType.addTimes) {
 				item.use();
