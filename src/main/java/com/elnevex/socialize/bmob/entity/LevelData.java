@@ -35,10 +35,6 @@ public class LevelData extends SocializeEntity {
 		this.score = score;
 	}
 
-	public Integer getStarNum() {
-		return starNum;
-	}
-
 	public void setStarNum(Integer starNum) {
 		this.starNum = starNum;
 	}

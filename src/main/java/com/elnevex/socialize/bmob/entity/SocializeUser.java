@@ -20,10 +20,6 @@ public class SocializeUser extends SocializeEntity implements SocialUser {
 	private Integer passLevel;
 	private Integer score;
 
-	public String getChannalCode() {
-		return channalCode;
-	}
-
 	public void setChannalCode(String channalCode) {
 		this.channalCode = channalCode;
 	}
@@ -35,10 +31,6 @@ public class SocializeUser extends SocializeEntity implements SocialUser {
 
 	public void setChannalUserId(String channalUserId) {
 		this.channalUserId = channalUserId;
-	}
-
-	public String getUsername() {
-		return username;
 	}
 
 	public void setUsername(String username) {
@@ -54,16 +46,8 @@ public class SocializeUser extends SocializeEntity implements SocialUser {
 		this.displayName = displayName;
 	}
 
-	public String getFirstName() {
-		return firstName;
-	}
-
 	public void setFirstName(String firstName) {
 		this.firstName = firstName;
-	}
-
-	public String getLastName() {
-		return lastName;
 	}
 
 	public void setLastName(String lastName) {
@@ -86,10 +70,6 @@ public class SocializeUser extends SocializeEntity implements SocialUser {
 
 	public void setHeadPicFileName(String headPicFileName) {
 		this.headPicFileName = headPicFileName;
-	}
-
-	public Integer getGender() {
-		return gender;
 	}
 
 	public void setGender(Integer gender) {
