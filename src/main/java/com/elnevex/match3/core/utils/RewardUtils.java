@@ -23,7 +23,7 @@ public final class RewardUtils {
 		Label banner = SceneUtils.createLabel("size48", "Bonus Time!", Color.YELLOW);
 		banner.setSize(banner.getPrefWidth(), banner.getPrefHeight());
 		SceneUtils.centerOrigin(banner);
-		banner.setPosition(stage.getWidth() / 2 - banner.getWidth() / 2, stage.getHeight() / 2 - banner.getHeight() / 2);
+		SceneUtils.centerInStage(banner, stage);
 		banner.setTouchable(Touchable.disabled);
 		banner.getColor().a = 0;
 		banner.setScale(0.5f);
