@@ -1397,6 +1397,8 @@ public class Match3Board extends Group {
 			chain.clear();
 
 			refreshChainMagics();
+			// A time-out that came while the finger was chaining is judged now.
+			onTimeUp();
 
 		} else {
 			inputEnabled = false;
@@ -1580,7 +1582,7 @@ public class Match3Board extends Group {
 
 	/**
 	 * 限时关卡的时间用完时由计时器调用，与步数用完一样进行判定。棋盘空闲时立即判定；正在消除时由本轮结束时的判定处理；
-	 * 手指正在连链时不判定，由计时器之后的调用判定。
+	 * 手指正在连链时不判定：连链不足而取消时，submitChain 再调用本方法判定，成链时由本轮结束时的判定处理。
 	 */
 	public final void onTimeUp() {
 		if (!finished && inputEnabled && lastElementType == null && levelProgress.getTime() <= 0) {

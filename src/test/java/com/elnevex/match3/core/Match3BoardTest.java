@@ -278,6 +278,14 @@ public class Match3BoardTest {
 	}
 
 	@Test
+	public void bindFreedByAMagicCountsTowardTheFreeBindTarget() {
+		start(data(20, 0, "freeUnmovableBind:4", "B C D C B", "C D B D C", "A A A:h C B:u1"), 0);
+		drag(0, 0, 1, 0, 2, 0);
+		run(3);
+		assertEquals(1, count("freeUnmovableBind"));
+	}
+
+	@Test
 	public void badCoverSpreadsUnlessOneIsClearedBesideTheChain() {
 		start(data(20, 0, "A:30", "B C D C B C", "A A A B:b D C", "C D B C D B"), 0);
 		drag(0, 1, 1, 1, 2, 1);
@@ -357,6 +365,18 @@ public class Match3BoardTest {
 		progress.setTime(0);
 		board.onTimeUp();
 		board.onTimeUp();
+		assertEquals(1, screen.checks);
+	}
+
+	@Test
+	public void timeOutDuringADragIsJudgedWhenTheDragEnds() {
+		start(data(0, 30, "A:9", "B C D C B", "C D B D C", "A A A B D"), 0);
+		Vector2 p = at(0, 0);
+		stage.touchDown((int) p.x, (int) p.y, 0, 0);
+		progress.setTime(0);
+		board.onTimeUp();
+		assertEquals(0, screen.checks);
+		stage.touchUp((int) p.x, (int) p.y, 0, 0);
 		assertEquals(1, screen.checks);
 	}
 

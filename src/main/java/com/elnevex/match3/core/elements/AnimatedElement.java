@@ -383,7 +383,8 @@ public final class AnimatedElement extends GameElement implements Poolable {
 					//最后1次了，此时可以去掉魔术
 					setMagic(null);
 					if (freeMovableItem != null) {
-						//飞向目标栏
+						//飞向目标栏，保存解开的绑定，removeElement 据此计入解绑目标
+						setHiddenMagic(movableBind);
 						targetItem2 = freeMovableItem;
 						delete = true;
 					} else {
@@ -401,6 +402,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 				} else {
 					setMagic(null);
 					if (freeUnMovableItem != null) {
+						setHiddenMagic(unMovableBind);
 						targetItem2 = freeUnMovableItem;
 						delete = true;
 					}
