@@ -35,6 +35,11 @@ public final class MatchGame extends Game {
     public GameScreen gameScreen;
     public MapScreen resultScreen;
     public BmobTestScreen achievementScreen;
+    /**
+     * The desktop start's optional argument: "bmobtest" or "map" shows that developer screen in
+     * place of the menu once loading is done.
+     */
+    public String devScreen;
 
     @Override
     public final void create() {

@@ -13,6 +13,9 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Match 3");
 		config.setWindowedMode(405, 720);
-		new Lwjgl3Application(new MatchGame(), config);
+		MatchGame game = new MatchGame();
+		// Optional: "bmobtest" or "map", a developer screen to show after loading.
+		game.devScreen = args.length > 0 ? args[0] : null;
+		new Lwjgl3Application(game, config);
 	}
 }

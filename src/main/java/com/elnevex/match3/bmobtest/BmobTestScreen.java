@@ -250,6 +250,8 @@ public final class BmobTestScreen extends BaseScreen {
 
 	@Override
 	protected final void buildUi() {
+		// A white backdrop, so the black labels show on the screen's black clear colour.
+		stage.addActor(SceneUtils.createRectImage(Color.WHITE, 720, 1280));
 		closeButton = SceneUtils.createTouchImageButton("common/close");
 		closeButton.setPosition(420, 740);
 		stage.addActor(closeButton);

@@ -234,21 +234,26 @@ public class SocialScreensTest {
 	}
 
 	@Test
-	public void backendTestScreenButtonsEachPrintTheirResult() {
-		game.setScreen(game.achievementScreen);
-		frame();
+	public void backendTestScreenStartsFromTheDesktopArgumentAndItsButtonsWriteAndReadTheStore() throws Exception {
+		game = start(false);
+		game.devScreen = "bmobtest";
+		until("backend test screen", 3000, () -> game.getScreen() == game.achievementScreen);
+		BmobTestScreen screen = game.achievementScreen;
 		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
 		try {
-			for (Actor a : game.achievementScreen.stage.getRoot().getChildren().toArray()) {
-				if (a instanceof Label) {
-					ByteArrayOutputStream printed = new ByteArrayOutputStream();
-					System.setOut(new PrintStream(printed, true));
-					tap(a);
-					assertFalse(((Label) a).getText() + " printed nothing", printed.toString().isBlank());
-				}
-			}
+			tap(screen.initTablesLabel);
+			tap(screen.saveLevelDataLabel);
+			tap(screen.topRankLabel);
+			tap(screen.saveChatMessageLabel);
+			tap(screen.unreadMessagesLabel);
 		} finally {
 			System.setOut(out);
 		}
+		BmobHelper.getUserTopRank(1, 100, r -> assertEquals(26, ((List<?>) r.data).size()));
+		String lines = printed.toString();
+		assertTrue(lines, lines.matches("(?s).*\\[LevelData \\[objectId=\\w+, userId=6263e8a28f, level=1000, score=1000, starNum=3]].*"));
+		assertTrue(lines, lines.matches("(?s).*\\[ChatMessage \\[objectId=\\w+, sender=abc, receiver=def, content=\\S*abc123, state=0.*"));
 	}
 }
