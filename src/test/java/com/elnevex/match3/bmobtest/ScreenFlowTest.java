@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.elnevex.match3.MatchGame;
+import com.elnevex.match3.core.ads.AdIcon;
 import com.elnevex.match3.core.ads.QuitDialog;
 import com.elnevex.match3.core.ads.RateDialog;
 import com.elnevex.match3.core.animation.effects.BuyBoosterDialog;
@@ -21,6 +22,11 @@ import com.elnevex.match3.core.utils.LevelDataReaderAgent;
 import com.elnevex.match3.core.utils.PlayerData;
 import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SoundUtils;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -173,6 +179,32 @@ public class ScreenFlowTest {
 		frames(2);
 		assertEquals(0, gs.paused);
 		assertNull(rate.getStage());
+	}
+
+	@Test
+	public void rateOnTheTenthLevelOpensTheStorePageAndTheTwentiethAsksNoMore() throws Exception {
+		game = toMenu();
+		GameScreen gs = play(10);
+		tap(button(find(gs.stage.getRoot(), RateDialog.class), "rate"));
+		assertEquals(List.of("market://details?id=com.lorrolix.fruitsplashmania2mod"), opened);
+		assertEquals(0, gs.paused);
+		gs = play(20);
+		assertNull(find(gs.stage.getRoot(), RateDialog.class));
+	}
+
+	@Test
+	public void menuAdIconShowsThePublishersImageAndATapOpensItsGamesPage() throws Exception {
+		for (int i = 1; i <= 3; i++) {
+			new File("adIcon" + i + ".png").delete();
+		}
+		game = toMenu();
+		AdIcon icon = find(game.settingsScreen.stage.getRoot(), AdIcon.class);
+		until("icon image", 300, icon::isVisible);
+		tap(icon);
+		assertEquals(1, opened.size());
+		try (InputStream page = new URL(opened.get(0)).openStream()) {
+			assertTrue(new String(page.readAllBytes(), "UTF-8").contains("Promoted game"));
+		}
 	}
 
 	@Test

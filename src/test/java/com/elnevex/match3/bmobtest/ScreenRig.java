@@ -36,11 +36,13 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Runs MatchGame on the test thread: Gdx.* set by hand (headless files, audio and input, a GL
- * that answers every call, fresh preferences), posted runnables run before each frame, 10 frames
+ * that answers every call, fresh preferences, a net that records what it is asked to open), posted runnables run before each frame, 10 frames
  * a second.
  */
 final class ScreenRig {
 	static final List<Runnable> posted = new ArrayList<Runnable>();
+	/** What the game asked the platform to open (Gdx.net.openURI), in order. */
+	static final List<String> opened = new ArrayList<String>();
 	static final Map<String, Preferences> prefs = new HashMap<String, Preferences>();
 	static File prefsDir;
 	static MatchGame game;
@@ -62,7 +64,10 @@ final class ScreenRig {
 		Gdx.files = new HeadlessFiles();
 		Gdx.input = new MockInput();
 		Gdx.audio = new MockAudio();
-		Gdx.net = new HeadlessNet(new HeadlessApplicationConfiguration());
+		opened.clear();
+		Gdx.net = new HeadlessNet(new HeadlessApplicationConfiguration()) {
+			@Override public boolean openURI(String uri) { return opened.add(uri); }
+		};
 		Gdx.graphics = new MockGraphics() {
 			@Override public int getWidth() { return 720; }
 			@Override public int getHeight() { return 1280; }
