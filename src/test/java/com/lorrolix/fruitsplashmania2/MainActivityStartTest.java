@@ -16,6 +16,9 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.abc.abc.ListenerManager;
 import com.abc.abc.PushDemoReceiver;
@@ -23,12 +26,16 @@ import com.android.vending.billing.InAppBilling;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.elnevex.match3.GameConstants;
 import com.elnevex.socialize.SocialHub;
+import com.elnevex.socialize.bmob.BmobHelper;
+import com.elnevex.socialize.bmob.entity.ChatMessage;
 import com.elnevex.socialize.bmob.entity.LatelyChat;
 import com.elnevex.socialize.bmob.entity.SocializeUser;
 import com.elnevex.socialize.chat.LatelyChatStore;
 import com.lorrolix.common.LorroLix;
 import com.lorrolix.common.OperationResult;
+import com.lorrolix.common.chat.ChatActivity;
 import com.lorrolix.common.utils.OnlineConfigUtil;
+import com.lorrolix.fruitsplashmania2mod.R;
 import com.lorrolix.social.GameTags;
 
 import org.junit.After;
@@ -139,16 +146,37 @@ public class MainActivityStartTest {
 		assertTrue(results.get(1).success);
 	}
 
+	private static SocializeUser player(String name) {
+		SocializeUser user = new SocializeUser();
+		user.setDisplayName(name);
+		BmobHelper.register(user, r -> assertTrue(r.success));
+		return user;
+	}
+
 	@Test
-	public void openChatKeepsTheConversationForItsOwner() {
-		SocializeUser me = new SocializeUser();
-		me.setObjectId("a1");
-		SocializeUser other = new SocializeUser();
-		other.setObjectId("b2");
+	public void openChatShowsTheOthersMessageMarksItReadAndSendsMine() {
+		SocializeUser me = player("Me"), other = player("Ann");
+		ChatMessage hello = new ChatMessage();
+		hello.setSender(other.getObjectId());
+		hello.setReceiver(me.getObjectId());
+		hello.setContent("hello");
+		BmobHelper.saveChatMessage(hello, r -> assertTrue(r.success));
+
 		LorroLix.achievements.openChat(me, other);
-		List<LatelyChat> chats = LatelyChatStore.getLatelyChats("a1");
-		assertEquals(1, chats.size());
-		assertEquals("b2", chats.get(0).getReceiver());
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+		ListAdapter messages = ((ListView) chat.findViewById(R.id.messages)).getAdapter();
+		assertEquals("Ann: hello", messages.getItem(0));
+		BmobHelper.getLatelyUnreadMessages(me.getObjectId(), other.getObjectId(), r -> assertEquals(0, ((List<?>) r.data).size()));
+
+		((EditText) chat.findViewById(R.id.text)).setText("hi Ann");
+		chat.findViewById(R.id.send).performClick();
+		assertEquals("Me: hi Ann", messages.getItem(1));
+		BmobHelper.getLatelyMessages(other.getObjectId(), me.getObjectId(),
+				r -> assertEquals("hi Ann", ((List<ChatMessage>) r.data).get(1).getContent()));
+		LatelyChat latest = LatelyChatStore.getLatelyChats(me.getObjectId()).get(0);
+		assertEquals(other.getObjectId(), latest.getReceiver());
+		assertEquals("hi Ann", latest.getContent());
 	}
 
 	@Test
