@@ -2,7 +2,7 @@
  * Stand-in for the game's cloud backend (the table store behind BmobHelper): an in-process store of
  * named tables of rows (field name -> String or Integer), kept in a local JSON file. It offers
  * insert, update, get by id and a query with filter, order, skip and limit; every row gets a
- * 10-hex-digit objectId and createdAt/updatedAt as "yyyy-MM-dd HH:mm:ss". The file is the system
+ * 10-hex-digit objectId and createdAt as "yyyy-MM-dd HH:mm:ss". The file is the system
  * property "cloudstore.file" when set, else cloudstore.json in the app's local storage on Android
  * and in ~/.prefs elsewhere. Nothing reaches a network.
  */
@@ -80,7 +80,7 @@ public final class TableStore {
 		}
 	}
 
-	/** Stores a copy of the row with a new objectId, createdAt and updatedAt; returns that copy. */
+	/** Stores a copy of the row with a new objectId and createdAt; returns that copy. */
 	public synchronized Map<String, Object> insert(String table, Map<String, Object> row) {
 		List<Map<String, Object>> rows = rows(table);
 		String id;
@@ -88,10 +88,8 @@ public final class TableStore {
 			id = String.format("%010x", random.nextLong() & 0xffffffffffL);
 		} while (find(rows, id) != null);
 		Map<String, Object> r = new LinkedHashMap<String, Object>(row);
-		String now = dateFormat.format(new Date());
 		r.put("objectId", id);
-		r.put("createdAt", now);
-		r.put("updatedAt", now);
+		r.put("createdAt", dateFormat.format(new Date()));
 		rows.add(r);
 		save();
 		return new LinkedHashMap<String, Object>(r);
@@ -108,7 +106,6 @@ public final class TableStore {
 				r.put(e.getKey(), e.getValue());
 			}
 		}
-		r.put("updatedAt", dateFormat.format(new Date()));
 		save();
 		return new LinkedHashMap<String, Object>(r);
 	}

@@ -7,9 +7,6 @@ package com.abc.abc;
 import android.app.Activity;
 
 public class WindowView {
-	private final Activity activity;
-
 	public WindowView(Activity activity) {
-		this.activity = activity;
 	}
 }

@@ -11,7 +11,6 @@ import android.util.Log;
 public class PushManager {
 	private static final String TAG = "getui";
 	private static PushManager instance;
-	private Context context;
 
 	public static synchronized PushManager getInstance() {
 		if (instance == null) {
@@ -21,13 +20,12 @@ public class PushManager {
 	}
 
 	public void initialize(Context context) {
-		this.context = context;
 		Log.i(TAG, "initialize " + context.getPackageName());
 	}
 
 	/** Tells the push server what became of a message (e.g. 90002: notification shown). */
 	public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
 		Log.i(TAG, "feedback task=" + taskId + " message=" + messageId + " action=" + actionId);
-		return this.context != null;
+		return true;
 	}
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for UMeng push, which no package registry serves. It keeps whether push is enabled;
- * no message arrives through it.
+ * Stand-in for UMeng push, which no package registry serves. No message arrives through it.
  */
 package com.umeng.message;
 
@@ -9,7 +8,6 @@ import android.util.Log;
 
 public class PushAgent {
 	private static PushAgent instance;
-	private boolean enabled;
 
 	public static synchronized PushAgent getInstance(Context context) {
 		if (instance == null) {
@@ -23,6 +21,5 @@ public class PushAgent {
 	}
 
 	public void enable() {
-		enabled = true;
 	}
 }

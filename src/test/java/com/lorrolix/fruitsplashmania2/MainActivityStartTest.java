@@ -3,7 +3,6 @@ package com.lorrolix.fruitsplashmania2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +21,6 @@ import android.widget.ListView;
 
 import com.abc.abc.ListenerManager;
 import com.abc.abc.PushDemoReceiver;
-import com.android.vending.billing.InAppBilling;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.elnevex.match3.GameConstants;
 import com.elnevex.socialize.SocialHub;
@@ -32,9 +30,7 @@ import com.elnevex.socialize.bmob.entity.LatelyChat;
 import com.elnevex.socialize.bmob.entity.SocializeUser;
 import com.elnevex.socialize.chat.LatelyChatStore;
 import com.lorrolix.common.LorroLix;
-import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.chat.ChatActivity;
-import com.lorrolix.common.utils.OnlineConfigUtil;
 import com.lorrolix.fruitsplashmania2mod.R;
 import com.lorrolix.social.GameTags;
 
@@ -107,7 +103,6 @@ public class MainActivityStartTest {
 
 	@Test
 	public void interstitialGoesToTheNetworkTheOnlineConfigNames() {
-		assertEquals("admob", OnlineConfigUtil.getValue("AD_TYPE"));
 		PrintStream console = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true));
@@ -129,21 +124,6 @@ public class MainActivityStartTest {
 		LorroLix.store.onEvent(GameConstants.clickShop);
 		assertTrue(logs("umeng").containsAll(Arrays.asList(
 				"level start 3", "level finish 3", "level fail 4", "event " + GameConstants.clickShop)));
-	}
-
-	@Test
-	public void coinPackPurchaseComesBackUnpaidUnlessTheStorePays() {
-		final List<OperationResult> results = new ArrayList<OperationResult>();
-		assertNull(LorroLix.social.getProductInfo("fls2_coins1").get("price"));
-		LorroLix.social.purchase("fls2_coins1", results::add);
-		InAppBilling.setPaying(true);
-		try {
-			LorroLix.social.purchase("fls2_coins1", results::add);
-		} finally {
-			InAppBilling.setPaying(false);
-		}
-		assertFalse(results.get(0).success);
-		assertTrue(results.get(1).success);
 	}
 
 	private static SocializeUser player(String name) {

@@ -54,26 +54,12 @@ public final class UiActions {
             return Actions.delay(duration);
         } else if ("scaleTo".equals(type)) {
             return Actions.scaleTo(e.getFloatAttribute("x"), e.getFloatAttribute("y"), duration, interpolation);
-        } else if ("scaleBy".equals(type)) {
-            return Actions.scaleBy(e.getFloatAttribute("x"), e.getFloatAttribute("y"), duration, interpolation);
         } else if ("moveBy".equals(type)) {
             return Actions.moveBy(e.getFloatAttribute("x"), e.getFloatAttribute("y"), duration, interpolation);
-        } else if ("moveTo".equals(type)) {
-            return Actions.moveTo(e.getFloatAttribute("x"), e.getFloatAttribute("y"), duration, interpolation);
-        } else if ("rotateBy".equals(type)) {
-            return Actions.rotateBy(e.getFloatAttribute("amount"), duration, interpolation);
-        } else if ("rotateTo".equals(type)) {
-            return Actions.rotateTo(e.getFloatAttribute("amount"), duration, interpolation);
-        } else if ("fadeIn".equals(type)) {
-            return Actions.fadeIn(duration, interpolation);
         } else if ("fadeOut".equals(type)) {
             return Actions.fadeOut(duration, interpolation);
         } else if ("alpha".equals(type)) {
             return Actions.alpha(e.getFloatAttribute("a"), duration, interpolation);
-        } else if ("show".equals(type)) {
-            return Actions.show();
-        } else if ("hide".equals(type)) {
-            return Actions.hide();
         }
         throw new GdxRuntimeException("unknown action element: " + type);
     }

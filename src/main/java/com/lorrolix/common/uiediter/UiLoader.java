@@ -14,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlReader.Element;
@@ -25,7 +24,7 @@ import com.lorrolix.common.utils.SceneUtils;
 /**
  * Builds actors from the UI layout XML files:
  * {@code <layout width height> actors... <template name ...>...</template> <action name>...</action> </layout>}.
- * Actor elements are group, image, label, button, imagebutton, imagelabelbutton and actor.
+ * Actor elements are group, image, label, button, imagebutton and imagelabelbutton.
  */
 public final class UiLoader {
 
@@ -72,13 +71,10 @@ public final class UiLoader {
             actor = new Label(text, new Label.LabelStyle(font(element), color));
         } else if ("button".equals(type)) {
             if (text == null) {
-                Button.ButtonStyle style = new Button.ButtonStyle(drawable(element, "up"), drawable(element, "down"), null);
-                style.disabled = drawable(element, "disabled");
-                actor = new Button(style);
+                actor = new Button(new Button.ButtonStyle(drawable(element, "up"), drawable(element, "down"), null));
             } else {
                 TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(drawable(element, "up"),
                         drawable(element, "down"), null, font(element));
-                style.disabled = drawable(element, "disabled");
                 style.fontColor = color;
                 actor = new TextButton(text, style);
             }
@@ -90,8 +86,6 @@ public final class UiLoader {
             actor = new ImageLabelButton(drawable(element, "up"), drawable(element, "down"), font(element),
                     text == null ? "" : text, color, element.getFloatAttribute("width", 0),
                     element.getFloatAttribute("height", 0));
-        } else if ("actor".equals(type)) {
-            actor = new Actor();
         } else {
             throw new GdxRuntimeException("unknown ui element: " + type);
         }
@@ -110,20 +104,10 @@ public final class UiLoader {
         actor.setSize(element.getFloatAttribute("width", actor.getWidth()), element.getFloatAttribute("height", actor.getHeight()));
         actor.setPosition(element.getFloatAttribute("x", 0), element.getFloatAttribute("y", 0));
         actor.setVisible(element.getBooleanAttribute("visible", true));
-        if (!element.getBooleanAttribute("touchable", true)) {
-            actor.setTouchable(Touchable.disabled);
-        }
         // On elements with text the colour is the text's (set when built); elsewhere it tints.
         if (element.getAttribute("color", null) != null && element.getAttribute("font", null) == null) {
             actor.setColor(SceneUtils.parseColor(element.getAttribute("color")));
         }
-        if ("center".equals(element.getAttribute("origin", null))) {
-            actor.setOrigin(Align.center);
-        } else {
-            actor.setOrigin(element.getFloatAttribute("originX", 0), element.getFloatAttribute("originY", 0));
-        }
-        actor.setScale(element.getFloatAttribute("scale", 1));
-        actor.setRotation(element.getFloatAttribute("rotation", 0));
     }
 
     /**

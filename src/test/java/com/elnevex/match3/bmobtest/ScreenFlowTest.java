@@ -3,28 +3,28 @@ package com.elnevex.match3.bmobtest;
 import static com.elnevex.match3.bmobtest.ScreenRig.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.JsonReader;
 import com.elnevex.match3.MatchGame;
 import com.elnevex.match3.core.ads.AdIcon;
 import com.elnevex.match3.core.ads.QuitDialog;
 import com.elnevex.match3.core.ads.RateDialog;
 import com.elnevex.match3.core.animation.effects.BuyBoosterDialog;
-import com.elnevex.match3.core.animation.effects.BuyBoosterItemDialog;
 import com.elnevex.match3.core.animation.effects.BuyLivesDialog;
-import com.elnevex.match3.core.animation.effects.CoinShopDialog;
 import com.elnevex.match3.core.animation.effects.LevelStartDialog;
 import com.elnevex.match3.core.animation.effects.NoMovesDialog;
 import com.elnevex.match3.core.animation.effects.SimpleDialog;
-import com.elnevex.match3.core.enums.BoosterType;
 import com.elnevex.match3.core.utils.LevelDataReaderAgent;
 import com.elnevex.match3.core.utils.PlayerData;
 import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SoundUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.net.URL;
 import java.util.List;
 
@@ -40,11 +40,6 @@ public class ScreenFlowTest {
 	@AfterClass
 	public static void stop() throws Exception {
 		reset();
-	}
-
-	/** Shows the game screen at a level, as the level-start dialog's play does, and lets it start. */
-	private Actor button(Actor dialog, String name) {
-		return ((Group) dialog).findActor(name);
 	}
 
 	@Test
@@ -141,7 +136,7 @@ public class ScreenFlowTest {
 		assertSame(game.homeScreen, game.getScreen());
 		until("level 2 start dialog", 60, () -> find(game.homeScreen.buttonGroup, LevelStartDialog.class) != null);
 		LevelStartDialog next = find(game.homeScreen.buttonGroup, LevelStartDialog.class);
-		assertEquals("Level 2", ((Label) button(next, "titleLabel")).getText().toString());
+		assertEquals("Level 2", text(next, "titleLabel"));
 	}
 
 	@Test
@@ -231,53 +226,6 @@ public class ScreenFlowTest {
 		assertNotNull(find(map.buttonGroup, BuyBoosterDialog.class));
 	}
 
-	private String text(Actor group, String label) {
-		return ((Label) button(group, label)).getText().toString();
-	}
-
-	@Test
-	public void shopRowBuysWithCoinsOrItsShortageOkOpensTheCoinShopAndEachCloses() throws Exception {
-		game = toMenu();
-		PreferencesHelper.getInstance().putInteger("unlockedLevel", 10);
-		tap(game.settingsScreen.playButton);
-		LevelSelectScreen map = game.homeScreen;
-		frames(5);
-		tap(map.shopButton);
-		BuyBoosterDialog shop = find(map.buttonGroup, BuyBoosterDialog.class);
-		frames(5);
-		// The first row: +5 moves for 30 of the 200 coins a new player has.
-		tap(button(shop, "buy"));
-		BuyBoosterItemDialog item = find(shop, BuyBoosterItemDialog.class);
-		frames(5);
-		tap(button(item, "buy"));
-		assertEquals(170, PlayerData.getCoins());
-		assertEquals(1, PlayerData.getBoosterCount(BoosterType.addMoves));
-		assertEquals("170", text(map.headerBar, "coinsLabel"));
-		assertNull(item.getParent());
-
-		PlayerData.setCoins(10);
-		tap(button(shop, "buy"));
-		item = find(shop, BuyBoosterItemDialog.class);
-		frames(5);
-		tap(button(item, "buy"));
-		assertEquals(10, PlayerData.getCoins());
-		SimpleDialog info = find(item, SimpleDialog.class);
-		tap(button(info, "ok"));
-		assertNull(info.getParent());
-		CoinShopDialog coins = find(item, CoinShopDialog.class);
-		frames(5);
-		tap(button(coins, "close"));
-		frames(25);
-		assertNull(coins.getParent());
-		// The first buy's note has left the stage, so it covers no later dialog.
-		assertFalse(map.stage.getRoot().getChildren().peek() instanceof Label);
-		tap(button(item, "close"));
-		assertNull(item.getParent());
-		tap(button(shop, "close"));
-		frames(5);
-		assertNull(shop.getParent());
-	}
-
 	@Test
 	public void headerPlusBuysALifeWithCoinsAndTheBarShowsIt() throws Exception {
 		game = toMenu();
@@ -315,5 +263,33 @@ public class ScreenFlowTest {
 		assertTrue(SoundUtils.soundEnabled && SoundUtils.musicEnabled);
 		assertTrue(gs.soundOnButton.isVisible() && gs.musicOnButton.isVisible());
 		assertTrue(PreferencesHelper.getInstance().getBoolean("musicOn", false));
+	}
+
+	@Test
+	public void backendTestScreenStartsFromTheDesktopArgumentAndItsButtonsWriteAndReadTheStore() throws Exception {
+		File store = File.createTempFile("store", ".json");
+		store.delete();
+		System.setProperty("cloudstore.file", store.getPath());
+		game = start(false);
+		game.devScreen = "bmobtest";
+		until("backend test screen", 3000, () -> game.getScreen() == game.achievementScreen);
+		BmobTestScreen screen = game.achievementScreen;
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			tap(screen.initTablesLabel);
+			tap(screen.saveLevelDataLabel);
+			tap(screen.topRankLabel);
+			tap(screen.saveChatMessageLabel);
+			tap(screen.unreadMessagesLabel);
+		} finally {
+			System.setOut(out);
+			System.clearProperty("cloudstore.file");
+		}
+		assertEquals(26, new JsonReader().parse(new FileHandle(store)).get("SocializeUser").size);
+		String lines = printed.toString();
+		assertTrue(lines, lines.matches("(?s).*\\[LevelData \\[objectId=\\w+, userId=6263e8a28f, level=1000, score=1000, starNum=3]].*"));
+		assertTrue(lines, lines.matches("(?s).*\\[ChatMessage \\[objectId=\\w+, sender=abc, receiver=def, content=\\S*abc123, state=0.*"));
 	}
 }

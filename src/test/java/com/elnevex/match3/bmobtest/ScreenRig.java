@@ -4,6 +4,8 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationBase;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.backends.headless.HeadlessNet;
@@ -17,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.elnevex.match3.MatchGame;
 import com.lorrolix.common.utils.AssetLoader;
@@ -33,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Runs MatchGame on the test thread: Gdx.* set by hand (headless files, audio and input, a GL
@@ -75,15 +80,7 @@ final class ScreenRig {
 			@Override public int getBackBufferHeight() { return 1280; }
 			@Override public float getDeltaTime() { return 0.1f; }
 		};
-		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[] { GL20.class }, (p, m, a) -> {
-			// Shaders compile and link; every object gets the handle 1.
-			if (m.getName().matches("glGet(Shader|Program)iv")) {
-				int pname = (Integer) a[1];
-				((IntBuffer) a[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
-			}
-			Class<?> r = m.getReturnType();
-			return m.getName().equals("hashCode") ? System.identityHashCode(p) : r == int.class ? (Object) 1 : r == boolean.class ? (Object) false : r == String.class ? "" : null;
-		});
+		Gdx.gl = Gdx.gl20 = gl();
 		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class[] { Application.class }, (p, m, a) -> {
 			switch (m.getName()) {
 			case "hashCode": return System.identityHashCode(p);
@@ -106,6 +103,33 @@ final class ScreenRig {
 		return game;
 	}
 
+	/** A GL that answers every call: shaders compile and link, every object gets the handle 1. */
+	static GL20 gl() {
+		return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[] { GL20.class }, (p, m, a) -> {
+			if (m.getName().matches("glGet(Shader|Program)iv")) {
+				int pname = (Integer) a[1];
+				((IntBuffer) a[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
+			}
+			Class<?> r = m.getReturnType();
+			return m.getName().equals("hashCode") ? System.identityHashCode(p) : r == int.class ? (Object) 1 : r == boolean.class ? (Object) false : r == String.class ? "" : null;
+		});
+	}
+
+	/**
+	 * Runs the game that MainActivity.onCreate made under Robolectric, on the activity's own Gdx
+	 * objects but for what Robolectric lacks: GL (it has no EGL) and audio. ShadowAndroidGraphics
+	 * gives the screen size.
+	 */
+	static MatchGame start(AndroidApplication activity) throws Exception {
+		reset();
+		posted.clear();
+		Gdx.gl = Gdx.gl20 = gl();
+		Gdx.audio = new MockAudio();
+		game = (MatchGame) activity.getApplicationListener();
+		game.create();
+		return game;
+	}
+
 	/** Drops what other games of this JVM left: loaded assets and the settings object. */
 	static void reset() throws Exception {
 		AssetLoader.unloadAll();
@@ -117,6 +141,11 @@ final class ScreenRig {
 	/** Starts a game with empty preferences and runs it to the menu. */
 	static MatchGame toMenu() throws Exception {
 		start(false);
+		return untilMenu();
+	}
+
+	/** Runs the started game to the menu. */
+	static MatchGame untilMenu() {
 		until("menu", 3000, () -> game.getScreen() == game.settingsScreen);
 		frame();
 		return game;
@@ -136,6 +165,17 @@ final class ScreenRig {
 		synchronized (posted) {
 			now = new ArrayList<Runnable>(posted);
 			posted.clear();
+		}
+		if (Gdx.app instanceof AndroidApplicationBase) {
+			// On Android: what the main looper has queued, then what was posted to the render thread.
+			ShadowLooper.idleMainLooper();
+			Array<Runnable> runnables = ((AndroidApplicationBase) Gdx.app).getRunnables();
+			synchronized (runnables) {
+				for (Runnable r : runnables) {
+					now.add(r);
+				}
+				runnables.clear();
+			}
 		}
 		for (Runnable r : now) {
 			r.run();
@@ -173,6 +213,16 @@ final class ScreenRig {
 
 	static void back(Stage stage) {
 		stage.keyDown(Input.Keys.BACK);
+	}
+
+	/** The named actor under the dialog (or any group). */
+	static Actor button(Actor dialog, String name) {
+		return ((Group) dialog).findActor(name);
+	}
+
+	/** The text of the named label under root. */
+	static String text(Actor root, String name) {
+		return ((Label) button(root, name)).getText().toString();
 	}
 
 	/** The first label under root whose text holds the words, or null. */

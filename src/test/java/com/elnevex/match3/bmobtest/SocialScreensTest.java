@@ -3,22 +3,31 @@ package com.elnevex.match3.bmobtest;
 import static com.elnevex.match3.bmobtest.ScreenRig.*;
 import static org.junit.Assert.*;
 
+import com.android.vending.billing.InAppBilling;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.elnevex.match3.MatchGame;
+import com.elnevex.match3.core.animation.effects.BuyBoosterDialog;
+import com.elnevex.match3.core.animation.effects.BuyBoosterItemDialog;
+import com.elnevex.match3.core.animation.effects.CoinShopDialog;
 import com.elnevex.match3.core.animation.effects.ProfileDialog;
 import com.elnevex.match3.core.animation.effects.SimpleDialog;
+import com.elnevex.match3.core.enums.BoosterType;
+import com.elnevex.match3.core.utils.PlayerData;
 import com.elnevex.socialize.SocialHub;
-import com.elnevex.socialize.SocialService;
 import com.elnevex.socialize.bmob.BmobHelper;
 import com.elnevex.socialize.bmob.entity.ChatMessage;
 import com.elnevex.socialize.bmob.entity.LatelyChat;
 import com.elnevex.socialize.bmob.entity.SocializeUser;
 import com.elnevex.socialize.chat.LatelyChatStore;
 import com.elnevex.socialize.providers.SocialProvider;
-import com.elnevex.socialize.providers.SocialRouter;
-import com.lorrolix.common.OperationResult;
+import com.lorrolix.common.utils.PreferencesHelper;
+import com.lorrolix.fruitsplashmania2.MainActivity;
+import com.lorrolix.fruitsplashmania2.ShadowAndroidGraphics;
+
+import cn.sharesdk.facebook.Facebook;
+import cn.sharesdk.framework.ShareSDK;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -26,54 +35,50 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The social screens as MatchGame builds them, on the backend stand-in in a temporary file.
+ * The game that MainActivity.onCreate makes, with the services it wires (sign-in, players,
+ * score submission, billing), under Robolectric on the backend stand-in in a temporary file.
+ * Players sign in through the menu's Connect.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class)
 public class SocialScreensTest {
 	@Rule
 	public TemporaryFolder dir = new TemporaryFolder();
 	MatchGame game;
-	/** What the next sign-in answers. */
-	OperationResult answer = new OperationResult();
-	/** The sign-in session as the login chain leaves it: on success SocialProvider holds the player, then the menu hears. */
-	final SocialService session = new SocialService() {
-		public boolean isLoggedIn() {
-			return SocialHub.socialProvider.getCurrentUser() != null;
-		}
-
-		public void login() {
-			if (answer.success) {
-				SocialHub.socialProvider.setCurrentUser((SocializeUser) answer.user);
-			}
-			SocialHub.menuScreen.onResult(answer);
-		}
-	};
 
 	@Before
 	public void setUp() throws Exception {
 		System.setProperty("cloudstore.file", new File(dir.getRoot(), "store.json").getPath());
-		game = toMenu();
-		SocialHub.socialProvider = new SocialProvider();
+		start(Robolectric.buildActivity(MainActivity.class).setup().get());
+		game = untilMenu();
 	}
 
 	@After
 	public void tearDown() {
-		SocialHub.socializeHandler = null;
-		SocialHub.socialProvider = null;
-		SocialHub.socialRouter = null;
+		signOut();
+		System.clearProperty("signin.id");
+		System.clearProperty("signin.name");
 		System.clearProperty("cloudstore.file");
 	}
 
 	@AfterClass
 	public static void stop() throws Exception {
 		reset();
+	}
+
+	/** The sign-in stand-in keeps its account for the process, as a device keeps it. */
+	private static void signOut() {
+		ShareSDK.getPlatform(null, Facebook.NAME).removeAccount();
 	}
 
 	private static SocializeUser player(String name, int passLevel, int score) {
@@ -86,9 +91,13 @@ public class SocialScreensTest {
 		return user;
 	}
 
+	/** Signs the player's account in through the menu's Connect, which then shows the map. */
 	private void signIn(SocializeUser user) {
-		SocialHub.socialProvider.setCurrentUser(user);
-		SocialHub.socializeHandler = session;
+		System.setProperty("signin.id", user.getChannalUserId());
+		System.setProperty("signin.name", user.getDisplayName());
+		tap(game.settingsScreen.connectButton);
+		until("map", 300, () -> game.getScreen() == game.homeScreen);
+		frames(5);
 	}
 
 	private static void message(SocializeUser from, SocializeUser to, boolean read) {
@@ -102,25 +111,18 @@ public class SocialScreensTest {
 		}
 	}
 
-	private static String text(Actor root, String name) {
-		return ((Label) ((Group) root).findActor(name)).getText().toString();
-	}
-
 	@Test
-	public void connectLogsInAndOpensTheMapAndAFailedLoginSaysWhyAndStays() {
-		SocialHub.socializeHandler = session;
-		answer.message = "Network error!";
+	public void connectSignsTheAccountInAndOpensTheMapAndWithoutOneSaysWhyAndStays() {
 		tap(game.settingsScreen.connectButton);
-		frame();
+		until("answer", 300, () -> findText(game.settingsScreen.stage.getRoot(), "Network error!") != null);
 		assertSame(game.settingsScreen, game.getScreen());
-		assertNotNull(findText(game.settingsScreen.stage.getRoot(), "Network error!"));
-		assertFalse(session.isLoggedIn());
+		assertFalse(SocialHub.socializeHandler.isLoggedIn());
 
-		answer.success = true;
-		answer.user = player("Ada", 0, 0);
-		tap(game.settingsScreen.connectButton);
-		frame();
-		assertSame(game.homeScreen, game.getScreen());
+		SocializeUser account = new SocializeUser();
+		account.setChannalUserId("fb42");
+		account.setDisplayName("Ada");
+		signIn(account);
+		assertTrue(SocialHub.socializeHandler.isLoggedIn());
 		assertEquals("Ada", new SocialProvider().getCurrentUser().getDisplayName());
 	}
 
@@ -128,7 +130,6 @@ public class SocialScreensTest {
 	public void aWonLevelSubmitsItsScoreWhenSignedIn() {
 		SocializeUser ada = player("Ada", 0, 0);
 		signIn(ada);
-		SocialHub.socialRouter = new SocialRouter(SocialHub.socialProvider);
 		GameScreen gs = play(1);
 		gs.board.getLevelProgress().addScore(100000);
 		gs.onResult(true, gs.board.getLevelProgress());
@@ -145,8 +146,7 @@ public class SocialScreensTest {
 		for (int i = 0; i < 24; i++) {
 			player("P" + i, 1 + i * 7 % 13, i * 37 % 101 * 10);
 		}
-		tap(game.settingsScreen.playButton);
-		frames(5);
+		signIn(me);
 		tap(game.homeScreen.leaderboardButton);
 		LeaderboardScreen board = game.shopScreen;
 		assertSame(board, game.getScreen());
@@ -171,13 +171,10 @@ public class SocialScreensTest {
 		}
 
 		Group root = board.stage.getRoot();
-		tap(board.menuButton);
-		tap(find(root, ProfileDialog.class).findActor("close"));
-		signIn(me);
 		tap(rows.get(0));
 		assertNotNull(findText(root, "You can not chat with yourself!"));
 		tap(find(root, SimpleDialog.class).findActor("close"));
-		SocialHub.socialProvider.setCurrentUser(null);
+		signOut();
 		tap(rows.get(0));
 		assertNotNull(findText(root, "Please login first!"));
 	}
@@ -188,9 +185,7 @@ public class SocialScreensTest {
 		player("Second", 30, 6000);
 		player("Low", 2, 9000);
 		signIn(player("Ada", 30, 5000));
-		tap(game.settingsScreen.playButton);
 		LevelSelectScreen map = game.homeScreen;
-		frames(5);
 		tap(map.menuButton);
 		frames(5);
 		tap(map.profileButton);
@@ -218,8 +213,6 @@ public class SocialScreensTest {
 			LatelyChatStore.save(recent);
 		}
 		signIn(me);
-		tap(game.settingsScreen.playButton);
-		frames(5);
 		tap(game.homeScreen.messageButton);
 		assertSame(game.latestChatScreen, game.getScreen());
 		frames(2);
@@ -234,26 +227,58 @@ public class SocialScreensTest {
 	}
 
 	@Test
-	public void backendTestScreenStartsFromTheDesktopArgumentAndItsButtonsWriteAndReadTheStore() throws Exception {
-		game = start(false);
-		game.devScreen = "bmobtest";
-		until("backend test screen", 3000, () -> game.getScreen() == game.achievementScreen);
-		BmobTestScreen screen = game.achievementScreen;
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true));
+	public void shopRowBuysWithCoinsAndWhenShortTheCoinShopCreditsCoinsOnlyIfTheStoreTakesThePayment() {
+		PreferencesHelper.getInstance().putInteger("unlockedLevel", 10);
+		tap(game.settingsScreen.playButton);
+		LevelSelectScreen map = game.homeScreen;
+		frames(5);
+		tap(map.shopButton);
+		BuyBoosterDialog shop = find(map.buttonGroup, BuyBoosterDialog.class);
+		frames(5);
+		// The first row: +5 moves for 30 of the 200 coins a new player has.
+		tap(button(shop, "buy"));
+		BuyBoosterItemDialog item = find(shop, BuyBoosterItemDialog.class);
+		frames(5);
+		tap(button(item, "buy"));
+		assertEquals(170, PlayerData.getCoins());
+		assertEquals(1, PlayerData.getBoosterCount(BoosterType.addMoves));
+		assertEquals("170", text(map.headerBar, "coinsLabel"));
+		assertNull(item.getParent());
+
+		// Short of coins: the note's ok opens the coin shop, whose first pack is 100 coins.
+		PlayerData.setCoins(10);
+		tap(button(shop, "buy"));
+		item = find(shop, BuyBoosterItemDialog.class);
+		frames(5);
+		tap(button(item, "buy"));
+		assertEquals(10, PlayerData.getCoins());
+		SimpleDialog info = find(item, SimpleDialog.class);
+		tap(button(info, "ok"));
+		assertNull(info.getParent());
+		CoinShopDialog coins = find(item, CoinShopDialog.class);
+		frames(5);
+		Actor firstPack = button(coins, "buy");
+		tap(firstPack);
+		frames(25);
+		assertEquals(10, PlayerData.getCoins());
+		InAppBilling.setPaying(true);
 		try {
-			tap(screen.initTablesLabel);
-			tap(screen.saveLevelDataLabel);
-			tap(screen.topRankLabel);
-			tap(screen.saveChatMessageLabel);
-			tap(screen.unreadMessagesLabel);
+			tap(firstPack);
+			frames(25);
 		} finally {
-			System.setOut(out);
+			InAppBilling.setPaying(false);
 		}
-		BmobHelper.getUserTopRank(1, 100, r -> assertEquals(26, ((List<?>) r.data).size()));
-		String lines = printed.toString();
-		assertTrue(lines, lines.matches("(?s).*\\[LevelData \\[objectId=\\w+, userId=6263e8a28f, level=1000, score=1000, starNum=3]].*"));
-		assertTrue(lines, lines.matches("(?s).*\\[ChatMessage \\[objectId=\\w+, sender=abc, receiver=def, content=\\S*abc123, state=0.*"));
+		assertEquals(110, PlayerData.getCoins());
+
+		tap(button(coins, "close"));
+		frames(25);
+		assertNull(coins.getParent());
+		// The first buy's note has left the stage, so it covers no later dialog.
+		assertFalse(map.stage.getRoot().getChildren().peek() instanceof Label);
+		tap(button(item, "close"));
+		assertNull(item.getParent());
+		tap(button(shop, "close"));
+		frames(5);
+		assertNull(shop.getParent());
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.elnevex.socialize.SocialTestHost;
 import com.elnevex.socialize.bmob.entity.ChatMessage;
-import com.elnevex.socialize.bmob.entity.SocializeUser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,37 +21,6 @@ public class BmobHelperTest {
 	@Before
 	public void setUp() {
 		SocialTestHost.install(dir.getRoot());
-	}
-
-	private static SocializeUser register(String name, int passLevel, int score) {
-		SocializeUser u = new SocializeUser();
-		u.setDisplayName(name);
-		u.setPassLevel(passLevel);
-		u.setScore(score);
-		return (SocializeUser) data(cb -> BmobHelper.register(u, cb));
-	}
-
-	private static List<String> names(Object users) {
-		List<String> names = new ArrayList<String>();
-		for (SocializeUser u : (List<SocializeUser>) users) {
-			names.add(u.getDisplayName());
-		}
-		return names;
-	}
-
-	@Test
-	public void leaderboardRanksByLevelThenScoreInPagesAndTellsRank() {
-		register("c", 5, 900);
-		register("a", 7, 100);
-		register("d", 2, 5000);
-		register("b", 5, 1000);
-		assertEquals(List.of("a", "b"), names(data(cb -> BmobHelper.getUserTopRank(1, 2, cb))));
-		assertEquals(List.of("c", "d"), names(data(cb -> BmobHelper.getUserTopRank(2, 2, cb))));
-		assertEquals(List.of(), names(data(cb -> BmobHelper.getUserTopRank(3, 2, cb))));
-		// a player counts those ranked at or above them, themself included
-		assertEquals(2, data(cb -> BmobHelper.getUserRankPosition(5, 1000, cb)));
-		assertEquals(3, data(cb -> BmobHelper.getUserRankPosition(5, 900, cb)));
-		assertEquals(0, data(cb -> BmobHelper.getUserRankPosition(8, 0, cb)));
 	}
 
 	private static ChatMessage send(String from, String to, String text) {

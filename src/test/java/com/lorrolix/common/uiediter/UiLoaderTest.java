@@ -30,9 +30,8 @@ public class UiLoaderTest {
                 + "<image name=\"icon\" region=\"menu/up\"/>"
                 + "<label name=\"title\" font=\"size32\" text=\"Hi\" color=\"255,0,0,1\"/></group>"
                 + "<button name=\"play\" up=\"menu/up\" down=\"menu/down\" font=\"size32\" text=\"Play\"/>"
-                + "<imagebutton name=\"booster\" up=\"menu/up\" image=\"menu/down\" origin=\"center\"/>"
+                + "<imagebutton name=\"booster\" up=\"menu/up\" image=\"menu/down\"/>"
                 + "<imagelabelbutton name=\"buy\" up=\"menu/up\" font=\"size32\" text=\"Buy\"/>"
-                + "<actor name=\"hit\" width=\"50\" height=\"60\" visible=\"false\"/>"
                 + "<template name=\"row\" width=\"100\" height=\"40\"><label name=\"num\" font=\"size32\" text=\"0\"/></template>"
                 + "<action name=\"pulse\"><sequence><scaleTo x=\"2\" y=\"2\" duration=\"1\"/>"
                 + "<moveBy x=\"8\" y=\"0\" duration=\"1\" interpolation=\"pow2Out\"/></sequence></action></layout>"));
@@ -48,7 +47,7 @@ public class UiLoaderTest {
     public void layoutBuildsNamedActorsOfTheirTypes() {
         assertEquals(720, root.getWidth(), 0);
         assertEquals(1280, root.getHeight(), 0);
-        assertEquals("templates and actions are not children", 5, root.getChildren().size);
+        assertEquals("templates and actions are not children", 4, root.getChildren().size);
         Group panel = root.findActor("panel");
         assertEquals(10, panel.getX(), 0);
         assertEquals(300, panel.getWidth(), 0);
@@ -62,11 +61,7 @@ public class UiLoaderTest {
         assertEquals("Play", ((TextButton) root.findActor("play")).getText().toString());
         ImageButton booster = root.findActor("booster");
         assertNotSame(booster.getStyle(), ((ImageButton) UiLoader.load(GdxTestSupport.dir + "/ui/layout.xml").findActor("booster")).getStyle());
-        assertEquals(2, booster.getOriginX(), 0);
         assertTrue(root.findActor("buy") instanceof ImageLabelButton);
-        Actor hit = root.findActor("hit");
-        assertFalse(hit.isVisible());
-        assertEquals(60, hit.getHeight(), 0);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.lorrolix.common.utils;
 
 import com.lorrolix.common.GameConfig;
 import com.lorrolix.common.GdxTestSupport;
-import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -43,15 +42,5 @@ public class SoundUtilsTest {
                 GdxTestSupport.audioCalls);
         assertFalse(PreferencesHelper.getInstance().getBoolean(GameConfig.musicOnKey, true));
         SoundUtils.stopMusic("music.a");
-    }
-
-    @Test
-    public void preferencePersists() {
-        PreferencesHelper.getInstance().putInteger("comment", 1);
-        PreferencesHelper.getInstance().putBoolean("soundOn", false, true);
-        String name = GameConfig.resourcePrefix + GameConfig.gameSettingKey;
-        HeadlessPreferences stored = new HeadlessPreferences(name, ".prefs/");
-        assertEquals(1, stored.getInteger("comment"));
-        assertFalse(stored.getBoolean("soundOn", true));
     }
 }

@@ -17,7 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.elnevex.match3.MatchGame;
@@ -28,15 +27,10 @@ import com.elnevex.match3.core.entity.PassCondition;
 import com.elnevex.match3.core.enums.BoosterType;
 import com.elnevex.match3.core.utils.LevelDataReaderAgent;
 import com.elnevex.match3.core.utils.PlayerData;
-import com.elnevex.match3.core.widget.LevelHead;
 import com.elnevex.match3.core.widget.UnreadBadge;
 import com.elnevex.socialize.bmob.BmobHelper;
 import com.elnevex.socialize.bmob.entity.ChatMessage;
 import com.lorrolix.common.GameConfig;
-import com.lorrolix.common.LorroLix;
-import com.lorrolix.common.OperationResult;
-import com.lorrolix.common.ResultCallback;
-import com.lorrolix.common.services.SocialService;
 import com.lorrolix.common.utils.PreferencesHelper;
 
 import java.io.File;
@@ -63,8 +57,6 @@ public class DialogsTest {
 	static MatchGame game;
 	static HeadlessApplication app;
 	static String prefs;
-	/** The store's answer to purchases in the coin shop test. */
-	static boolean paid;
 	/** Gdx's and the settings' globals before this test, put back after it for the tests that follow. */
 	static final String[] GLOBALS = { "app", "audio", "files", "graphics", "input", "net", "gl", "gl20" };
 	static final Object[] before = new Object[GLOBALS.length];
@@ -185,36 +177,6 @@ public class DialogsTest {
 	}
 
 	@Test
-	public void levelHeadOpensTheStartDialogWhosePlayEntersTheGameAtThatLevel() throws Exception {
-		PreferencesHelper.getInstance().putInteger("unlockedLevel", 1);
-		final Stage map = gdx(() -> {
-			game.setScreen(game.homeScreen);
-			return game.homeScreen.stage;
-		});
-		gdx(() -> {
-			// Heads are made from the last level down, so level 2 is the one before last.
-			Array<LevelHead> heads = find(map.getRoot(), LevelHead.class, new Array<LevelHead>());
-			click(heads.get(heads.size - 2));
-			LevelStartDialog dialog = first(map, LevelStartDialog.class);
-			assertEquals("Level 2", dialog.titleLabel.getText().toString());
-			assertEquals(1, find(dialog, PassTargetItem.class, new Array<PassTargetItem>()).size);
-
-			final boolean[] closed = { false };
-			dialog.setCallback(() -> closed[0] = true);
-			click(dialog.closeButton);
-			assertTrue(closed[0]);
-			assertNull(dialog.getParent());
-			assertSame(game.homeScreen, game.getScreen());
-
-			click(heads.get(heads.size - 2));
-			click(first(map, LevelStartDialog.class).playButton);
-			assertSame(game.gameScreen, game.getScreen());
-			assertSame(LevelDataReaderAgent.getLevelData(2), game.gameScreen.getBoardState().levelData);
-			return null;
-		});
-	}
-
-	@Test
 	public void noMovesContinueSpendsABoosterForMovesOrOpensItsPurchaseAndGiveUpShowsTheFailure() throws Exception {
 		PreferencesHelper.getInstance().putInteger("unlockedLevel", 4);
 		PlayerData.setBoosterCount(BoosterType.addMoves, 1);
@@ -288,48 +250,6 @@ public class DialogsTest {
 		frames(2);
 		assertEquals(moves + 5, board.getLevelProgress().getMoves());
 		assertEquals(0, PlayerData.getBoosterCount(BoosterType.addMoves));
-	}
-
-	@Test
-	public void coinShopCreditsCoinsOnlyWhenTheStoreTakesThePayment() throws Exception {
-		LorroLix.social = (SocialService) Proxy.newProxyInstance(SocialService.class.getClassLoader(),
-				new Class[] { SocialService.class }, new InvocationHandler() {
-					public Object invoke(Object p, Method m, Object[] args) {
-						if (m.getName().equals("purchase")) {
-							OperationResult result = new OperationResult();
-							result.success = paid;
-							((ResultCallback) args[1]).onResult(result);
-						}
-						return m.getReturnType() == boolean.class ? (Object) false : null;
-					}
-				});
-		PlayerData.setCoins(300);
-		final Stage map = gdx(() -> {
-			game.setScreen(game.homeScreen);
-			return game.homeScreen.stage;
-		});
-		final CoinShopDialog shop = gdx(() -> {
-			// As the gold-shortage prompt opens it.
-			CoinShopDialog dialog = new CoinShopDialog((byte) 0);
-			map.addActor(dialog);
-			paid = false;
-			click(find(dialog, CoinShopItem.class, new Array<CoinShopItem>()).first().buyButton);
-			return dialog;
-		});
-		frames(3);
-		final CoinShopItem first = find(shop, CoinShopItem.class, new Array<CoinShopItem>()).first();
-		assertEquals(300, PlayerData.getCoins());
-		assertSame(Touchable.enabled, first.buyButton.getTouchable());
-
-		paid = true;
-		gdx(() -> {
-			click(first.buyButton);
-			return null;
-		});
-		frames(4);
-		LorroLix.social = null;
-		assertEquals(300 + first.coins, PlayerData.getCoins());
-		assertEquals(300 + first.coins, shop.selected.coins);
 	}
 
 	@Test
