@@ -36,7 +36,12 @@ public final class PublisherServer {
             data = new JsonReader().parse(in);
         }
         JsonValue value = data.get(resource);
-        return value == null ? null : value.toJson(JsonWriter.OutputType.json).replace("${server}", address());
+        if (value == null) {
+            return null;
+        }
+        // Only an answer that names the HTTP server starts it.
+        String json = value.toJson(JsonWriter.OutputType.json);
+        return json.contains("${server}") ? json.replace("${server}", address()) : json;
     }
 
     /** The HTTP server's address, "http://127.0.0.1:port"; the server starts on the first call. */

@@ -2,6 +2,7 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.lorrolix.common.font.FontManager;
@@ -251,7 +252,9 @@ public final class BmobTestScreen extends BaseScreen {
 	@Override
 	protected final void buildUi() {
 		// A white backdrop, so the black labels show on the screen's black clear colour.
-		stage.addActor(SceneUtils.createRectImage(Color.WHITE, 720, 1280));
+		Image backdrop = SceneUtils.createRectImage(Color.WHITE, 1, 1);
+		backdrop.setSize(720, 1280);
+		stage.addActor(backdrop);
 		closeButton = SceneUtils.createTouchImageButton("common/close");
 		closeButton.setPosition(420, 740);
 		stage.addActor(closeButton);

@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Runs MatchGame on the test thread: Gdx.* set by hand (headless files, audio and input, a GL
- * that answers every call, fresh preferences, a net that records what it is asked to open), posted runnables run before each frame, 10 frames
+ * that answers every call, fresh preferences, a net that records what it is asked to open), or
+ * the game MainActivity made under Robolectric; posted runnables run before each frame, 10 frames
  * a second.
  */
 final class ScreenRig {
