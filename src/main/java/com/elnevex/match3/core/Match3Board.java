@@ -123,6 +123,9 @@ public class Match3Board extends Group {
 	/** 最后点击的元素类型。 */
 	public ElementType lastElementType;
 
+	/** 手指连链时计时到0，抬起时由 submitChain 判定。 */
+	private boolean timeUpWhileChaining;
+
     /** 本轮是否消除了吞噬元素。 */
     protected boolean hasDevourer = false;
 
@@ -1379,6 +1382,8 @@ public class Match3Board extends Group {
 	public final void submitChain() {
 
 		lastElementType = null;
+		boolean timedOut = timeUpWhileChaining;
+		timeUpWhileChaining = false;
 
 		chainCount = chain.size();
 		// A minimum of zero or less falls back to 3. A shorter chain is cancelled: each element
@@ -1398,7 +1403,9 @@ public class Match3Board extends Group {
 
 			refreshChainMagics();
 			// A time-out that came while the finger was chaining is judged now.
-			onTimeUp();
+			if (timedOut) {
+				onTimeUp();
+			}
 
 		} else {
 			inputEnabled = false;
@@ -1582,10 +1589,11 @@ public class Match3Board extends Group {
 
 	/**
 	 * 限时关卡的时间用完时由计时器调用，与步数用完一样进行判定。棋盘空闲时立即判定；正在消除时由本轮结束时的判定处理；
-	 * 手指正在连链时不判定：连链不足而取消时，submitChain 再调用本方法判定，成链时由本轮结束时的判定处理。
+	 * 手指正在连链时不判定，只记下计时已到：连链不足而取消时，submitChain 再调用本方法判定，成链时由本轮结束时的判定处理。
 	 */
 	public final void onTimeUp() {
-		if (!finished && inputEnabled && lastElementType == null && levelProgress.getTime() <= 0) {
+		timeUpWhileChaining = lastElementType != null;
+		if (!finished && inputEnabled && !timeUpWhileChaining && levelProgress.getTime() <= 0) {
 			checkResult(this);
 		}
 	}

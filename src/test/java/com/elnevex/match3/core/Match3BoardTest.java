@@ -378,6 +378,11 @@ public class Match3BoardTest {
 		assertEquals(0, screen.checks);
 		stage.touchUp((int) p.x, (int) p.y, 0, 0);
 		assertEquals(1, screen.checks);
+		// Continue: the board plays on before the booster's seconds arrive; a tap then is no verdict.
+		board.resetFinished();
+		stage.touchDown((int) p.x, (int) p.y, 0, 0);
+		stage.touchUp((int) p.x, (int) p.y, 0, 0);
+		assertEquals(1, screen.checks);
 	}
 
 	@Test
