@@ -89,7 +89,7 @@ public class MainActivity extends AndroidApplication implements
 		intent.putExtra("url", url);
 		intent.putExtra("getTaskid", pm.getTaskid());
 		intent.putExtra("getMessageid", pm.getMessageid());
-		PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
+		PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		pushNotifition.setContentIntent(pi)
 				.setSmallIcon(com.lorrolix.fruitsplashmania2mod.R.drawable.ic_action_search)
@@ -240,6 +240,7 @@ public class MainActivity extends AndroidApplication implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		ListenerManager.notificationListener.remove(this);
 		if(LorroLix.social!=null){
 			LorroLix.social.dispose();
 		}

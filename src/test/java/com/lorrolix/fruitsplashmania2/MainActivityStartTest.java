@@ -99,6 +99,12 @@ public class MainActivityStartTest {
 		Notification notification = shadowOf(manager).getNotification(110);
 		assertEquals("Daily gift", notification.extras.getString(Notification.EXTRA_TITLE));
 		assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+		// A later push's notification opens its own page.
+		activity.sendBroadcast(new Intent(activity, PushDemoReceiver.class).putExtra("title", "Sale")
+				.putExtra("type", "game").putExtra("url", "http://example.org/sale"));
+		shadowOf(Looper.getMainLooper()).idle();
+		notification = shadowOf(manager).getNotification(110);
+		assertEquals("http://example.org/sale", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("url"));
 	}
 
 	@Test

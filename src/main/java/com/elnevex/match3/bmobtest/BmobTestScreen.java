@@ -108,13 +108,13 @@ public final class BmobTestScreen extends BaseScreen {
 			user.setScore(passLevel*4000+(MathUtils.random(1, 100))*10);
 			user.setUsername(name);
 			// Each pass blocks the calling thread for 200 ms, so all 26 users take at least 5.2 s.
-			// A failure skips only that user.
+			// A failure is printed and skips only that user.
 			try {
 				// space out the registration requests
 				Thread.sleep(200);
 				BmobHelper.register(user, new PrintResultCallback(this));
 			} catch (Exception e) {
-				
+				e.printStackTrace();
 			}
 		}
 	}

@@ -133,6 +133,7 @@ import java.util.Properties;
 		//加载地图
 		mapImages=new Image[mapCount];
 		Image map = null;
+		maxScroll = 0;
 		for (int i = 0; i < mapCount; i++) {
 			// Five map images repeat in a cycle: tile i uses image i%5+1.
 			if (i % 5 == 0) {
@@ -181,6 +182,14 @@ import java.util.Properties;
 		loadStateButtons();
 
 		super.show();
+	}
+
+	/**
+	 * The batch made in show is released when the screen goes, and show makes a new one.
+	 */
+	@Override
+	public final void hide() {
+		batch.dispose();
 	}
 
 	/**

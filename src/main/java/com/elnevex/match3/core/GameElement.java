@@ -137,8 +137,8 @@ public abstract class GameElement extends Actor {
 	public GameElement(int col, int row, ElementType elementType, Match3Board box) {
 		this.elementType = elementType;
 		this.board = box;
-		SceneUtils.centerOrigin(this);
 		this.setSize(ITEM_WIDTH, ITEM_HEIGHT);
+		SceneUtils.centerOrigin(this);
 		this.setGridPosition(col, row);
 	}
 

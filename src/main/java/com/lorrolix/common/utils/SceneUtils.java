@@ -33,13 +33,22 @@ import java.util.Map;
  */
 public final class SceneUtils {
 
+    /**
+     * One texture per local image file, shared by every drawable made from it.
+     */
+    private static Map<String, Texture> localTextures = new HashMap<String, Texture>();
+
     public static Drawable getLocalDrawable2(String localImagePath) {
         try {
             if (localImagePath == null || "".equals(localImagePath.trim()))
                 return null;
             FileHandle fileHandle = Gdx.files.local(localImagePath);
             if (fileHandle.exists()) {
-                Texture image = new Texture(fileHandle);
+                Texture image = localTextures.get(localImagePath);
+                if (image == null) {
+                    image = new Texture(fileHandle);
+                    localTextures.put(localImagePath, image);
+                }
                 return new TextureRegionDrawable(new TextureRegion(image));
             }
         } catch (Exception e) {

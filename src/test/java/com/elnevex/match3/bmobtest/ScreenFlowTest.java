@@ -4,8 +4,10 @@ import static com.elnevex.match3.bmobtest.ScreenRig.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.JsonReader;
 import com.elnevex.match3.MatchGame;
 import com.elnevex.match3.core.ads.AdIcon;
@@ -18,6 +20,7 @@ import com.elnevex.match3.core.animation.effects.NoMovesDialog;
 import com.elnevex.match3.core.animation.effects.SimpleDialog;
 import com.elnevex.match3.core.utils.LevelDataReaderAgent;
 import com.elnevex.match3.core.utils.PlayerData;
+import com.lorrolix.common.scene2d.ui.actors.RemoteImage;
 import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SoundUtils;
 
@@ -187,6 +190,10 @@ public class ScreenFlowTest {
 		assertNull(find(gs.stage.getRoot(), RateDialog.class));
 	}
 
+	static Texture texture(AdIcon icon) {
+		return ((TextureRegionDrawable) find(icon, RemoteImage.class).getDrawable()).getRegion().getTexture();
+	}
+
 	@Test
 	public void menuAdIconShowsThePublishersImageAndATapOpensItsGamesPage() throws Exception {
 		for (int i = 1; i <= 3; i++) {
@@ -200,6 +207,16 @@ public class ScreenFlowTest {
 		try (InputStream page = new URL(opened.get(0)).openStream()) {
 			assertTrue(new String(page.readAllBytes(), "UTF-8").contains("Promoted game"));
 		}
+		// The menu shown again draws the same image file from the texture it already made.
+		tap(game.settingsScreen.playButton);
+		back(game.homeScreen.stage);
+		Group row = find(game.settingsScreen.stage.getRoot(), AdIcon.class).getParent();
+		assertNotSame(icon.getParent(), row);
+		boolean shared = false;
+		for (Actor again : row.getChildren()) {
+			shared |= texture((AdIcon) again) == texture(icon);
+		}
+		assertTrue(shared);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.elnevex.match3.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.elnevex.match3.core.animation.effects.BoosterBar;
@@ -450,5 +452,35 @@ public class Match3BoardTest {
 		p.setMoves(1);
 		assertEquals(JudgeResult.reward, JudgeUtils.judge(moves, p));
 		assertEquals(JudgeResult.success, JudgeUtils.judge(timed, p));
+	}
+
+	/** The filled width of each star bar as it draws (45 when full). */
+	float[] starFills() {
+		Group stars = (Group) ((Group) screen.top.findActor("starGroup")).getChild(0);
+		final List<Float> widths = new ArrayList<Float>();
+		Batch batch = (Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class[] { Batch.class },
+				(p, m, a) -> {
+					if (m.getName().equals("draw") && a.length == 5) {
+						widths.add((Float) a[3]);
+					}
+					return null;
+				});
+		float[] fills = new float[3];
+		for (int i = 0; i < 3; i++) {
+			widths.clear();
+			stars.getChild(i).draw(batch, 1);
+			fills[i] = widths.size() > 1 ? widths.get(1) : 0;
+		}
+		return fills;
+	}
+
+	@Test
+	public void aScoreJumpPastStarsFillsTheBarsBelow() {
+		start(data(20, 0, "A:30", "B C B", "A A C"), 0);
+		progress.addScore(500);
+		screen.top.updateScore();
+		progress.addScore(1700);
+		screen.top.updateScore();
+		assertArrayEquals(new float[] { 45, 45, 9 }, starFills(), 0.01f);
 	}
 }

@@ -199,7 +199,8 @@ public final class BoosterItem extends Group {
 				SoundUtils.playSound("sound.magic.addtime");
 
 				// 图片移到Goal中
-				Vector2 v = this.localToStageCoordinates(new Vector2());
+				Vector2 v = this.localToStageCoordinates(new Vector2(this
+						.getWidth() / 2, this.getHeight() / 2));
 				final Image image = SceneUtils.createImage(BoosterType.addTimes.getImage());
 				image.setSize(90, 90);
 				image.setPosition(v.x, v.y, Align.center);
@@ -212,7 +213,7 @@ public final class BoosterItem extends Group {
 						- image.getWidth() / 2, v2.y - image.getHeight() / 2,
 						.8f, Interpolation.exp10), Actions.run(new AddTimesFinisher(this,image,playEffect))));
 
-				bar.addActor(image);
+				this.getStage().addActor(image);
 			}
 		} else {
 			// 交换类道具，播放特定效果

@@ -130,8 +130,8 @@ public final class TopPanel extends Group {
     }
 
     /**
-     * Refreshes the score label, the score target and the star bars. Then it flags at most one
-     * newly reached star.
+     * Refreshes the score label, the score target and the star bars. Then it plays the highest
+     * newly reached star and flags the stars below it as reached too.
      */
     public final synchronized void updateScore() {
         int score = scoreCounter.getScore();
@@ -147,27 +147,30 @@ public final class TopPanel extends Group {
 
         //更新星星进度条
         StarProgressBar bar = starBar;
-        // Each bar covers only its own span. With thresholds {1000, 2500, 4000}, a score of 1800
-        // sets star2Bar to 800 of 1500. Scores above the third threshold leave the bars unchanged.
+        // Each bar covers only its own span and the bars below it are full. With thresholds
+        // {1000, 2500, 4000}, a score of 1800 fills star1Bar and sets star2Bar to 800 of 1500.
         if (score <= bar.starScores[0]) {
             bar.star1Bar.setProgress(score);
         } else if (score <= bar.starScores[1]) {
+            bar.star1Bar.setProgress(bar.starScores[0]);
             bar.star2Bar.setProgress(score - bar.starScores[0]);
-        } else if (score <= bar.starScores[2]) {
+        } else {
+            bar.star1Bar.setProgress(bar.starScores[0]);
+            bar.star2Bar.setProgress(bar.starScores[1] - bar.starScores[0]);
             bar.star3Bar.setProgress(score - bar.starScores[1]);
         }
 
         //达到星级时播放音效和闪光动画
         if (score >= bar.starScores[2] && !bar.star3Reached) {
             SoundUtils.playSound("sound.get.star3");
-            bar.star3Reached = true;
+            bar.star3Reached = bar.star2Reached = bar.star1Reached = true;
             AnimationActor lighting = AnimationUtils.createAnimation("starLightingAnimation");
             lighting.setSize(100, 100);
             lighting.setPosition(bar.star3Bar.getX(Align.center), bar.star3Bar.getY(Align.center), Align.center);
             bar.star3Bar.getParent().addActor(lighting);
         } else if (score >= bar.starScores[1] && !bar.star2Reached) {
             SoundUtils.playSound("sound.get.star2");
-            bar.star2Reached = true;
+            bar.star2Reached = bar.star1Reached = true;
             AnimationActor lighting = AnimationUtils.createAnimation("starLightingAnimation");
             lighting.setSize(100, 100);
             lighting.setPosition(bar.star2Bar.getX(Align.center), bar.star2Bar.getY(Align.center), Align.center);

@@ -92,10 +92,10 @@ public final class SpineActor extends Actor
         {
             this.animationController.update(delta);
             this.animationController.apply(this.skeleton);
-            this.skeleton.updateWorldTransform();
             // The skeleton root sits at the actor's horizontal center and its bottom edge.
             this.skeleton.setX(getX() + this.getWidth() / 2.0f);
             this.skeleton.setY(this.getY());
+            this.skeleton.updateWorldTransform();
         }
     }
 
