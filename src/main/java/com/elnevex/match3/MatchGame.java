@@ -11,6 +11,7 @@ import com.lorrolix.common.uiediter.UiTemplates;
 import com.lorrolix.common.utils.AssetLoader;
 import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.ResourceManager;
+import com.lorrolix.common.utils.SceneUtils;
 import com.elnevex.match3.bmobtest.BmobTestScreen;
 import com.elnevex.match3.bmobtest.GameScreen;
 import com.elnevex.match3.bmobtest.LatestChatScreen;
@@ -97,6 +98,7 @@ public final class MatchGame extends Game {
         UiTemplates.clear();
         ParticleEffectPools.dispose();
         FontManager.disposeAll();
+        SceneUtils.disposeLocalTextures();
         shopScreen.dispose();
         homeScreen.dispose();
         settingsScreen.dispose();

@@ -58,6 +58,16 @@ public final class SceneUtils {
         return null;
     }
 
+    /**
+     * Releases the local images' textures when the game goes, so a new game makes its own.
+     */
+    public static void disposeLocalTextures() {
+        for (Texture texture : localTextures.values()) {
+            texture.dispose();
+        }
+        localTextures.clear();
+    }
+
 
     private static Map<String, String> atlasNameCache = new HashMap<String, String>();
     private static Map<String, String> regionNameCache = new HashMap<String, String>();
