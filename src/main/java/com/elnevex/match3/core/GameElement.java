@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
 import com.lorrolix.common.scene2d.actions.FallAction;
@@ -186,9 +187,8 @@ public abstract class GameElement extends Actor {
 	public final void setGridPosition(int col, int row) {
 		this.col = col;
 		this.row = row;
-		// Alignment 1 is centre, so the actor is centred in its cell, e.g. col 2, row 3 at scale 1
-		// gives (250, 350).
-		this.setPosition(this.col * CELL_WIDTH + CELL_WIDTH / 2, this.row * CELL_HEIGHT + CELL_HEIGHT / 2, 1);
+		// The actor is centred in its cell, e.g. col 2, row 3 at scale 1 gives (250, 350).
+		this.setPosition(this.col * CELL_WIDTH + CELL_WIDTH / 2, this.row * CELL_HEIGHT + CELL_HEIGHT / 2, Align.center);
 	}
 
 	/**
@@ -207,12 +207,12 @@ public abstract class GameElement extends Actor {
 		// Animation time advances by the frame delta on each draw and the frames loop.
 		progress += Gdx.graphics.getDeltaTime();
 		// Drawn at full cell size around the actor's centre, not at item size.
-		batch.draw(animation.getKeyFrame(progress, true), getX(1) - CELL_WIDTH / 2, getY(1) - CELL_HEIGHT / 2,
+		batch.draw(animation.getKeyFrame(progress, true), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2,
 				getOriginX(), getOriginY(), CELL_WIDTH, CELL_HEIGHT, getScaleX(), getScaleY(), getRotation());
 	}
 
 	protected final void addEffect(AnimationActor effect) {
-		effect.setPosition(getX(1), getY(1), 1);
+		effect.setPosition(getX(Align.center), getY(Align.center), Align.center);
 		board.topLayer.addActor(effect);
 	}
 
@@ -308,7 +308,7 @@ public abstract class GameElement extends Actor {
 	 * 按单元格大小绘制图片
 	 */
 	public final void drawImage(Batch batch, String imageName) {
-		batch.draw(SceneUtils.findRegion2(imageName), getX(1) - CELL_WIDTH / 2, getY(1) - CELL_HEIGHT / 2, CELL_WIDTH,
+		batch.draw(SceneUtils.findRegion2(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2, CELL_WIDTH,
 				CELL_HEIGHT);
 	}
 
@@ -316,7 +316,7 @@ public abstract class GameElement extends Actor {
 	 * 按当前原点、缩放和旋转绘制图片
 	 */
 	public final void drawImageWithOrigin(Batch batch, String imageName) {
-		batch.draw(SceneUtils.findRegion2(imageName), getX(1) - CELL_WIDTH / 2, getY(1) - CELL_HEIGHT / 2, getOriginX(),
+		batch.draw(SceneUtils.findRegion2(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2, getOriginX(),
 				getOriginY(), CELL_WIDTH, CELL_HEIGHT, getScaleX(), getScaleY(), getRotation());
 	}
 
@@ -327,13 +327,13 @@ public abstract class GameElement extends Actor {
 		// Scales and rotates around the cell centre, not the actor origin; any op other than 1 to
 		// 3 draws nothing.
 		if (op == 1) {
-			batch.draw(SceneUtils.findRegion2(imageName), getX(1) - CELL_WIDTH / 2, getY(1) - CELL_HEIGHT / 2,
+			batch.draw(SceneUtils.findRegion2(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2,
 					CELL_WIDTH / 2, CELL_HEIGHT / 2, CELL_WIDTH, CELL_HEIGHT, scale, getScaleY(), getRotation());
 		} else if (op == 2) {
-			batch.draw(SceneUtils.findRegion2(imageName), getX(1) - CELL_WIDTH / 2, getY(1) - CELL_HEIGHT / 2,
+			batch.draw(SceneUtils.findRegion2(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2,
 					CELL_WIDTH / 2, CELL_HEIGHT / 2, CELL_WIDTH, CELL_HEIGHT, getScaleX(), scale, getRotation());
 		} else if (op == 3) {
-			batch.draw(SceneUtils.findRegion2(imageName), getX(1) - CELL_WIDTH / 2, getY(1) - CELL_HEIGHT / 2,
+			batch.draw(SceneUtils.findRegion2(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2,
 					CELL_WIDTH / 2, CELL_HEIGHT / 2, CELL_WIDTH, CELL_HEIGHT, getScaleX(), getScaleY(), scale);
 		}
 
@@ -575,7 +575,7 @@ public abstract class GameElement extends Actor {
 	public final void playLightEffect() {
 		Image light = SceneUtils.createSizedImage("animations/light3", getWidth(), getHeight());
 		SceneUtils.centerOrigin(light);
-		light.setPosition(getX(1), getY(1), 1);
+		light.setPosition(getX(Align.center), getY(Align.center), Align.center);
 		board.effectLayer.addActor(light);
 		// The light does not take touches, so it never blocks input on the board.
 		light.setTouchable(Touchable.disabled);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Pool.Poolable;
 import com.badlogic.gdx.utils.Pools;
 import com.lorrolix.common.scene2d.actions.FlyToAction;
@@ -335,8 +336,8 @@ public final class AnimatedElement extends GameElement implements Poolable {
 			e.setScore(getMagicCount() + "");
 			// The popup is added to the stage, so the element's centre is converted to stage
 			// coordinates.
-			Vector2 p = getParent().localToStageCoordinates(new Vector2(getX(1), getY(1)));
-			e.setPosition(p.x, p.y, 1);
+			Vector2 p = getParent().localToStageCoordinates(new Vector2(getX(Align.center), getY(Align.center)));
+			e.setPosition(p.x, p.y, Align.center);
 			e.playAddScore();
 			getStage().addActor(e);
 
@@ -492,7 +493,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 
 		StarBurstEffect effect = Pools.obtain(StarBurstEffect.class);
 		effect.play();
-		effect.setPosition(getX(1), getY(1), 1);
+		effect.setPosition(getX(Align.center), getY(Align.center), Align.center);
 		getParent().addActor(effect);
 		super.onActivate();
 	}

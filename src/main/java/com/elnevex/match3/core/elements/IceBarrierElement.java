@@ -1,6 +1,7 @@
 package com.elnevex.match3.core.elements;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.utils.Align;
 import com.lorrolix.common.scene2d.particle.PooledParticleActor;
 import com.lorrolix.common.scene2d.ui.actors.AnimationActor;
 import com.lorrolix.common.utils.AnimationUtils;
@@ -62,7 +63,7 @@ public final class IceBarrierElement extends GameElement {
 			level = 0;
 			setVisible(false);
 			PooledParticleActor PooledParticleActor = new PooledParticleActor("dropIce");
-			PooledParticleActor.setPosition(getX(1), getTop() - 15);
+			PooledParticleActor.setPosition(getX(Align.center), getTop() - 15);
 			getParent().addActor(PooledParticleActor);
 		} else if (level == 2) {
 			SoundUtils.playSound("sound.ice.break");
