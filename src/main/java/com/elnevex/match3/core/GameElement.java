@@ -223,7 +223,7 @@ public abstract class GameElement extends Actor {
 		// Binds the behavior to this element before storing it; null clears the slot. The pending
 		// and hidden setters follow the same rule.
 		if (magic != null) {
-			magic.setBoard(this);
+			magic.setElement(this);
 		}
 		this.previousMagic = this.magic;
 		this.magic = magic;
@@ -250,7 +250,7 @@ public abstract class GameElement extends Actor {
 	 */
 	public final void setPendingMagic(MagicBehavior magic) {
 		if (magic != null) {
-			magic.setBoard(this);
+			magic.setElement(this);
 		}
 		this.pendingMagic = magic;
 	}
@@ -260,7 +260,7 @@ public abstract class GameElement extends Actor {
 	 */
 	public final void setHiddenMagic(MagicBehavior magic) {
 		if (magic != null) {
-			magic.setBoard(this);
+			magic.setElement(this);
 		}
 		this.hiddenMagic = magic;
 	}

@@ -8,7 +8,7 @@ import java.util.List;
 
 abstract public class MagicBehavior {
 	
-	protected GameElement board;
+	protected GameElement element;
 
 	protected MagicBehavior() {
 		
@@ -16,8 +16,8 @@ abstract public class MagicBehavior {
 	
 	public abstract MagicType getMagicType();
 	
-	public final void setBoard(GameElement board) {
-		this.board = board;
+	public final void setElement(GameElement element) {
+		this.element = element;
 	}
 	
 	/**
@@ -36,14 +36,14 @@ abstract public class MagicBehavior {
 	}
 
 	/**
-	 * Needs setBoard first. Each actor from getActors goes on the effect layer, followed by
+	 * Needs setElement first. Each actor from getActors goes on the effect layer, followed by
 	 * onActorAdded; a null list does nothing.
 	 */
 	public void activate(){
 		List<AnimationActor> actorList = getActors();
 		if(actorList!=null){
 			for(AnimationActor actor:actorList) {
-				board.getBoard().effectLayer.addActor(actor);
+				element.getBoard().effectLayer.addActor(actor);
 				onActorAdded();
 			}
 		}

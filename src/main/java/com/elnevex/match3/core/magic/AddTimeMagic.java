@@ -42,13 +42,13 @@ public final class AddTimeMagic extends MagicBehavior {
 		SoundUtils.playSound("sound.magic.addtime");
 		Image image = SceneUtils.createImage(BoosterType.addTimes.getImage());
 		Vector2 $vector2 = null;
-		final Match3Board board = this.board.getBoard();
+		final Match3Board board = element.getBoard();
 		Actor icon = board.gameScreen.getBoardState().getNumGroup();
 		if (icon != null) {
-			$vector2 = new Vector2(this.board.getWidth() / 2, this.board.getHeight() / 2);
-			$vector2 = this.board.localToStageCoordinates($vector2);
+			$vector2 = new Vector2(element.getWidth() / 2, element.getHeight() / 2);
+			$vector2 = element.localToStageCoordinates($vector2);
 			image.setPosition($vector2.x, $vector2.y, Align.center);
-			this.board.getStage().addActor(image);
+			element.getStage().addActor(image);
 
 			Vector2 target = new Vector2(icon.getWidth() / 2 - image.getWidth() / 2, icon.getHeight() / 2 - image.getHeight() / 2);
 			target = icon.localToStageCoordinates(target);

@@ -28,7 +28,7 @@ public final class BadCoverMagic extends MagicBehavior {
 		List<AnimationActor> actorList = new ArrayList<AnimationActor>(1);
 
 		AnimationActor effectActor = AnimationUtils.createAnimation("badCoverAnimation");
-		effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
+		effectActor.setPosition(element.getX(Align.center), element.getY(Align.center), Align.center);
 		actorList.add(effectActor);
 
 		return actorList;

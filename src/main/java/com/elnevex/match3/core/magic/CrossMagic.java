@@ -33,9 +33,9 @@ public final class CrossMagic extends MagicBehavior {
 	public List<GridPoint2> getPath() {
 		List<GridPoint2> gridList = new ArrayList<GridPoint2>(9);
 
-		Match3Board board = this.board.getBoard();
-		int col = this.board.getCol();
-		int row = this.board.getRow();
+		Match3Board board = element.getBoard();
+		int col = element.getCol();
+		int row = element.getRow();
 
 		int columns = board.getColumns();
 		int topRow = board.getTopRow();
@@ -63,12 +63,12 @@ public final class CrossMagic extends MagicBehavior {
 
 		AnimationActor effectActor = AnimationUtils.createAnimation("boosterCrossAnimation1");
 		effectActor.setSize(1440, 120);
-		effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
-		board.getBoard().effectLayer.addActor(effectActor);
+		effectActor.setPosition(element.getX(Align.center), element.getY(Align.center), Align.center);
+		element.getBoard().effectLayer.addActor(effectActor);
 
 		effectActor = AnimationUtils.createAnimation("boosterCrossAnimation2");
 		effectActor.setSize(120, 1440);
-		effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
-		board.getBoard().effectLayer.addActor(effectActor);
+		effectActor.setPosition(element.getX(Align.center), element.getY(Align.center), Align.center);
+		element.getBoard().effectLayer.addActor(effectActor);
 	}
 }

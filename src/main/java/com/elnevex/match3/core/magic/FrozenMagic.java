@@ -58,7 +58,7 @@ public final class FrozenMagic extends MagicBehavior {
 		} else if (level == 3) {
 			effectActor.setSize(120, 120);
 		}
-		effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
+		effectActor.setPosition(element.getX(Align.center), element.getY(Align.center), Align.center);
 		actorList.add(effectActor);
 
 		return actorList;

@@ -33,9 +33,9 @@ public final class GridMagic extends MagicBehavior {
 	public List<GridPoint2> getPath() {
 		List<GridPoint2> gridList = new ArrayList<GridPoint2>(9);
 
-		Match3Board board = this.board.getBoard();
-		int col = this.board.getCol();
-		int row = this.board.getRow();
+		Match3Board board = element.getBoard();
+		int col = element.getCol();
+		int row = element.getRow();
 
 		int columns = board.getColumns();
 		int topRow = board.getTopRow();
@@ -103,7 +103,7 @@ public final class GridMagic extends MagicBehavior {
 
 		AnimationActor effectActor = AnimationUtils.createAnimation("boosterBombAnimation");
 		effectActor.setSize(600, 600);
-		effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
+		effectActor.setPosition(element.getX(Align.center), element.getY(Align.center), Align.center);
 		actorList.add(effectActor);
 
 		return actorList;

@@ -39,8 +39,8 @@ public final class HorizontalMagic extends MagicBehavior {
 	public List<GridPoint2> getPath() {
 		List<GridPoint2> gridList = new ArrayList<GridPoint2>(9);
 
-		Match3Board board = this.board.getBoard();
-		int row = this.board.getRow();
+		Match3Board board = element.getBoard();
+		int row = element.getRow();
 
 		int columns = board.getColumns();
 		GameElement[][] cells = board.cells;
@@ -61,16 +61,16 @@ public final class HorizontalMagic extends MagicBehavior {
 		Image effectImage = SceneUtils.createImage("animations/horizontalAnimation");
 		effectImage.setHeight(110);
 		effectImage.setOrigin(effectImage.getWidth(), effectImage.getHeight() / 2);
-		effectImage.setPosition(board.getX() + board.getWidth() - effectImage.getWidth() + 100, board.getY() + board.getHeight() / 2
+		effectImage.setPosition(element.getX() + element.getWidth() - effectImage.getWidth() + 100, element.getY() + element.getHeight() / 2
 				- effectImage.getHeight() / 2);
 
-		Match3Board board = this.board.getBoard();
+		Match3Board board = element.getBoard();
 		board.effectLayer.addActor(effectImage);
 
 		Image effectImage2 = SceneUtils.createImage("animations/horizontalAnimation");
 		effectImage2.setHeight(110);
 		effectImage2.setOrigin(0, effectImage2.getHeight() / 2);
-		effectImage2.setPosition(this.board.getX() - 100, this.board.getY() + this.board.getHeight() / 2 - effectImage2.getHeight() / 2);
+		effectImage2.setPosition(element.getX() - 100, element.getY() + element.getHeight() / 2 - effectImage2.getHeight() / 2);
 		board.effectLayer.addActor(effectImage2);
 
 

@@ -39,12 +39,12 @@ public final class MovableBindMagic extends MagicBehavior {
 		if(bindState == 1){
 			//绑定
 			AnimationActor effectActor = AnimationUtils.createAnimation("movableBindAnimation");
-			effectActor.setPosition(board.getX(Align.center), board.getY(Align.center), Align.center);
-			board.getBoard().effectLayer.addActor(effectActor);
+			effectActor.setPosition(element.getX(Align.center), element.getY(Align.center), Align.center);
+			element.getBoard().effectLayer.addActor(effectActor);
 			onActorAdded();
 		}else {
 			//解绑
-			board.addAction(sequence(scaleTo(1.1f, 1.1f,0.1f),scaleTo(1f, 1f,0.1f)));
+			element.addAction(sequence(scaleTo(1.1f, 1.1f,0.1f),scaleTo(1f, 1f,0.1f)));
 		}
 	}
 

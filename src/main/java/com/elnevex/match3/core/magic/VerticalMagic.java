@@ -39,8 +39,8 @@ public final class VerticalMagic extends MagicBehavior {
 	public List<GridPoint2> getPath() {
 		List<GridPoint2> gridList = new ArrayList<GridPoint2>(9);
 
-		Match3Board board = this.board.getBoard();
-		int col = this.board.getCol();
+		Match3Board board = element.getBoard();
+		int col = element.getCol();
 
 		int topRow = board.getTopRow();
 		int bottomRow = board.getBottomRow();
@@ -62,16 +62,16 @@ public final class VerticalMagic extends MagicBehavior {
 		Image effectImage = SceneUtils.createImage("animations/verticalAnimation");
 		effectImage.setWidth(110);
 		effectImage.setOrigin(effectImage.getWidth() / 2, 0);
-		effectImage.setPosition(board.getX() + board.getWidth() / 2 - effectImage.getWidth() / 2, board.getY() - 100);
+		effectImage.setPosition(element.getX() + element.getWidth() / 2 - effectImage.getWidth() / 2, element.getY() - 100);
 
-		Match3Board board = this.board.getBoard();
+		Match3Board board = element.getBoard();
 		board.effectLayer.addActor(effectImage);
 
 
 		Image effectImage2 = SceneUtils.createImage("animations/verticalAnimation");
 		effectImage2.setWidth(110);
 		effectImage2.setOrigin(effectImage2.getWidth() / 2, effectImage2.getHeight());
-		effectImage2.setPosition(this.board.getX() + this.board.getWidth() / 2 - effectImage2.getWidth() / 2, this.board.getY() + this.board.getHeight() - effectImage2.getHeight() + 100);
+		effectImage2.setPosition(element.getX() + element.getWidth() / 2 - effectImage2.getWidth() / 2, element.getY() + element.getHeight() - effectImage2.getHeight() + 100);
 		board.effectLayer.addActor(effectImage2);
 
 
