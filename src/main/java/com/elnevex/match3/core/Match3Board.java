@@ -532,7 +532,7 @@ public class Match3Board extends Group {
 					GameElement target = candidates.random();
 					// The source loses its bad cover before the image moves, and BadCoverTask
 					// carries the continuation.
-					source.setMagic((MagicBehavior) null);
+					source.setMagic(null);
 					Image image = SceneUtils.createSizedImage("elements/badCover", GameElement.CELL_WIDTH,
 							GameElement.CELL_HEIGHT);
 					image.setPosition(source.getX(), source.getY());
@@ -613,34 +613,24 @@ public class Match3Board extends Group {
 				} else {
 					left = null;
 				}
-				GameElement[][] grid1 = board.boardLogic.board.cells;
-				int length = grid1[0].length;
-				int column1 = ge.getCol();
-				int row1 = ge.getRow();
+				int length = grid[0].length;
 				GameElement right;
-				if (column1 + 1 < length && grid1[row1][column1 + 1] != null) {
-					right = grid1[row1][column1 + 1];
+				if (column + 1 < length && grid[row][column + 1] != null) {
+					right = grid[row][column + 1];
 				} else {
 					right = null;
 				}
-				BoardProcessor processor = board.boardLogic;
-				int column2 = ge.getCol();
-				int row2 = ge.getRow();
 				GameElement below;
-				if (row2 + 1 < processor.board.bottomRow && processor.board.cells[row2 + 1][column2] != null) {
-					below = processor.board.cells[row2 + 1][column2];
+				if (row + 1 < board.bottomRow && grid[row + 1][column] != null) {
+					below = grid[row + 1][column];
 				} else {
 					below = null;
 				}
-				BoardProcessor processor1 = board.boardLogic;
-				GameElement[][] grid2 = processor1.board.cells;
-				int column3 = ge.getCol();
-				int row3 = ge.getRow();
 				GameElement above;
 				// Vertical neighbours are limited to the playable rows from topRow to bottomRow,
 				// while horizontal ones are limited only by the grid width.
-				if (row3 - 1 >= processor1.board.topRow && grid2[row3 - 1][column3] != null) {
-					above = grid2[row3 - 1][column3];
+				if (row - 1 >= board.topRow && grid[row - 1][column] != null) {
+					above = grid[row - 1][column];
 				} else {
 					above = null;
 				}
@@ -706,10 +696,10 @@ public class Match3Board extends Group {
 			// cross. A non-positive magic on the previous element stays where it is.
 			if (m != null && m.getMagicType().isPositive()) {
 				if (element.getMagic() == null) {
-					lastElement.setMagic((MagicBehavior) null);
+					lastElement.setMagic(null);
 					element.setMagic(m);
 				} else if (element.getMagic().getMagicType().isPositive()) {
-					lastElement.setMagic((MagicBehavior) null);
+					lastElement.setMagic(null);
 					element.setMagic(MagicFactory.create(MagicType.cross));
 				}
 			}
@@ -889,7 +879,7 @@ public class Match3Board extends Group {
 				for (int i = 0; i < list.size() && i < flyingActors.size(); i++) {
 					GameElement ge1 = list.get(i);
 					Actor a = flyingActors.get(i);
-					com.badlogic.gdx.math.Vector2 sceneXy = ge1.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
+					Vector2 sceneXy = ge1.localToStageCoordinates(new Vector2());
 					if (MathUtils2.getDuration(a.getX(), a.getY(), sceneXy.x, sceneXy.y, 1500f) > 0) {
 						ge = ge1;
 					}
@@ -905,16 +895,12 @@ public class Match3Board extends Group {
 					} else {
 						mt1 = MagicType.vertical;
 					}
-					final MagicType mt = mt1;
-					com.badlogic.gdx.math.Vector2 sceneXy = ge1.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
+					Vector2 sceneXy = ge1.localToStageCoordinates(new Vector2());
 					final float flyTime = MathUtils2.getDuration(a.getX(), a.getY(), sceneXy.x, sceneXy.y, 2000f);
 
-					final GameElement fge = ge1;
-					final GameElement fge1 = ge;
-					final Runnable fr = r;
 					a.addAction(
 							Actions.sequence(Actions.moveTo(sceneXy.x, sceneXy.y, flyTime),
-									Actions.run(new SuperElementTask(this, fge, mt, a, fge1, fr))));
+									Actions.run(new SuperElementTask(this, ge1, mt1, a, ge, r))));
 				}
 				// The animations are handed out once; a later cascade before the next settle (a
 				// shuffle, a goal coming in) must not wait for them again.
@@ -949,8 +935,8 @@ public class Match3Board extends Group {
 				final PooledParticleActor pp = new PooledParticleActor("bigTail");
 				Actor timer = gameScreen.getBoardState().getNumGroup();
 
-				com.badlogic.gdx.math.Vector2 sceneXy = timer
-						.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(timer.getWidth() / 2f, 18));
+				Vector2 sceneXy = timer
+						.localToStageCoordinates(new Vector2(timer.getWidth() / 2f, 18));
 				pp.setPosition(sceneXy.x, sceneXy.y);
 
 				timerImage.addAction(Actions.sequence(Actions.delay(i * 0.2f), Actions.run(new LineStepTask(this, op, pp)),
@@ -1184,8 +1170,8 @@ public class Match3Board extends Group {
 					if (magicSteps.contains(i + 1)) {
 						AnimationActor a = AnimationUtils.createAnimation("animationCreateMagic", true);
 						a.setTouchable(Touchable.disabled);
-						com.badlogic.gdx.math.Vector2 pt = ce
-								.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(ce.getWidth() / 2, ce.getHeight() / 2));
+						Vector2 pt = ce
+								.localToStageCoordinates(new Vector2(ce.getWidth() / 2, ce.getHeight() / 2));
 						a.setPosition(pt.x, pt.y, Align.center);
 						this.getStage().addActor(a);
 
@@ -1226,8 +1212,6 @@ public class Match3Board extends Group {
 	}
 
 	protected final boolean checkMagicGroups(String s) {
-		boolean needSearch = false;
-
 		boardEffects.apply(s);
 
 		if (pendingCells != null && pendingCells.size() > 0) {
@@ -1257,7 +1241,7 @@ public class Match3Board extends Group {
 			// Returns false while elements are falling; the next cascade then starts from
 			// markPendingDone when the last one completes. With no pending cells, the cascade
 			// starts now and true is returned.
-			return needSearch;
+			return false;
 
 		}
 		startCascade();
@@ -1437,8 +1421,7 @@ public class Match3Board extends Group {
 	/** 一轮消除结束后，处理待移动的元素或开始下一轮。 */
 	public final boolean checkForMoves() {
 		inputEnabled = false;
-		boolean didCascade = checkMagicGroups((String) null);
-		return didCascade;
+		return checkMagicGroups(null);
 
 	}
 
