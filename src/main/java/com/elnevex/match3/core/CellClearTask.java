@@ -28,7 +28,7 @@ final class CellClearTask implements Runnable {
 	public final void run() {
 		// Progress counts only when the level sets a positive bring-goals target; a missing or
 		// zero entry leaves progress untouched.
-		Integer integer = (Integer) owner.passCondition.getTargetMap().get(PassConditionType.bringGoals.getType());
+		Integer integer = owner.passCondition.getTargetMap().get(PassConditionType.bringGoals.getType());
 		if (integer != null && integer.intValue() > 0) {
 			cell.incrementProgress();
 			owner.levelProgress.addTargetCount(PassConditionType.bringGoals.getType());

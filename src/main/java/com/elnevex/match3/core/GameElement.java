@@ -274,8 +274,6 @@ public abstract class GameElement extends Actor {
 	 * 向目标方向增加移动动作
 	 */
 	public final void moveToward(GridPoint2 target, Direction direction) {
-		float toX = target.x * CELL_WIDTH + (CELL_WIDTH - ITEM_WIDTH) / 2;
-		float toY = target.y * CELL_HEIGHT + (CELL_HEIGHT - ITEM_HEIGHT) / 2;
 		addMoveAction(direction);
 	}
 

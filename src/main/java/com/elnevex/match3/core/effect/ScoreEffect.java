@@ -4,7 +4,6 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -29,8 +28,7 @@ public class ScoreEffect extends Group implements Poolable {
 	 * Runs the editor-defined "addScore" action, then returns this effect to its pool.
 	 */
 	public final void playAddScore(){
-		Action aa1 = UiActions.createAction("addScore");
-		addAction(sequence(aa1,run(new FreeScoreEffectTask(this))));
+		addAction(sequence(UiActions.createAction("addScore"),run(new FreeScoreEffectTask(this))));
 	}
 	
 	/**

@@ -204,8 +204,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 		 * 1、 magic ==null
 		 * 2、magic非FrozenMagic 同时不是不可移动魔法 同时不是可移动魔法
 		 */
-		boolean matchable = magic == null || !(magic instanceof FrozenMagic) && magic.getMagicType() != MagicType.unmovableBind && magic.getMagicType() != MagicType.movableBind;
-		return matchable;
+		return magic == null || !(magic instanceof FrozenMagic) && magic.getMagicType() != MagicType.unmovableBind && magic.getMagicType() != MagicType.movableBind;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class DevourerElement extends GameElement {
 	 * null.
 	 */
 	public final void eatRandomNeighbor(Runnable runnable) {
-		Array neighboors = new Array();
+		Array<GameElement> neighbors = new Array<GameElement>();
 		GameElement top = this.neighbor(Direction.top);
 		GameElement bottom = this.neighbor(Direction.bottom);
 		GameElement left = this.neighbor(Direction.left);
@@ -41,27 +41,27 @@ public final class DevourerElement extends GameElement {
 	
 		if (left != null && left.elementType.isCheckMatch()) {//检查相邻四个块能否被吃掉（魔法是否是积极魔法，或者没有魔法才能被吃）
 			if (left.getMagic() == null || left.getMagic().getMagicType().isPositive()) {
-				neighboors.add(left);
+				neighbors.add(left);
 			}
 		}
 		if (right != null && right.elementType.isCheckMatch()) {
 			if (right.getMagic() == null || right.getMagic().getMagicType().isPositive()) {
-				neighboors.add(right);
+				neighbors.add(right);
 			}
 		}
 		if (top != null && top.elementType.isCheckMatch()) {
 			if (top.getMagic() == null || top.getMagic().getMagicType().isPositive()) {
-				neighboors.add(top);
+				neighbors.add(top);
 			}
 		}
 		if (bottom != null && bottom.elementType.isCheckMatch()) {
 			if (bottom.getMagic() == null || bottom.getMagic().getMagicType().isPositive()) {
-				neighboors.add(bottom);
+				neighbors.add(bottom);
 			}
 		}
 		
-		if (neighboors.size > 0) {
-			GameElement selectOne = (GameElement) neighboors.random();
+		if (neighbors.size > 0) {
+			GameElement selectOne = neighbors.random();
 			board.setInputEnabled(false);
 			
 			SoundUtils.playSound("sound.bad.eat");

@@ -15,11 +15,7 @@ final class ExplodeTask implements Runnable {
 	 * hide must run before onFinish; onFinish works on the magic state hide leaves behind.
 	 */
 	public final void run() {
-		AnimatedElement element = this.owner;
-		Map params = this.actionParams;
-		element.hide();
-		element = this.owner;
-		params = this.actionParams;
-		element.onFinish();
+		this.owner.hide();
+		this.owner.onFinish();
 	}
 }

@@ -31,12 +31,12 @@ public final class IceBarrierElement extends GameElement {
 	/**
 	 * Without an explicit level the barrier starts at level 1.
 	 */
-	public IceBarrierElement(int i, int j, ElementType elementType, Match3Board Match3Screen) {
-		this(i, j, elementType, Match3Screen, 1);
+	public IceBarrierElement(int col, int row, ElementType elementType, Match3Board board) {
+		this(col, row, elementType, board, 1);
 	}
 
-	public IceBarrierElement(int i, int j, ElementType elementType, Match3Board Match3Screen, int level) {
-		super(i, j, elementType, Match3Screen);
+	public IceBarrierElement(int col, int row, ElementType elementType, Match3Board board, int level) {
+		super(col, row, elementType, board);
 		this.level = level;
 	}
 
@@ -62,9 +62,9 @@ public final class IceBarrierElement extends GameElement {
 			lastHitTime = System.currentTimeMillis();
 			level = 0;
 			setVisible(false);
-			PooledParticleActor PooledParticleActor = new PooledParticleActor("dropIce");
-			PooledParticleActor.setPosition(getX(Align.center), getTop() - 15);
-			getParent().addActor(PooledParticleActor);
+			PooledParticleActor particle = new PooledParticleActor("dropIce");
+			particle.setPosition(getX(Align.center), getTop() - 15);
+			getParent().addActor(particle);
 		} else if (level == 2) {
 			SoundUtils.playSound("sound.ice.break");
 			level = 1;

@@ -41,18 +41,18 @@ public final class AddTimeMagic extends MagicBehavior {
 	public void activate() {
 		SoundUtils.playSound("sound.magic.addtime");
 		Image image = SceneUtils.createImage(BoosterType.addTimes.getImage());
-		Vector2 $vector2 = null;
+		Vector2 position = null;
 		final Match3Board board = element.getBoard();
 		Actor icon = board.gameScreen.getBoardState().getNumGroup();
 		if (icon != null) {
-			$vector2 = new Vector2(element.getWidth() / 2, element.getHeight() / 2);
-			$vector2 = element.localToStageCoordinates($vector2);
-			image.setPosition($vector2.x, $vector2.y, Align.center);
+			position = new Vector2(element.getWidth() / 2, element.getHeight() / 2);
+			position = element.localToStageCoordinates(position);
+			image.setPosition(position.x, position.y, Align.center);
 			element.getStage().addActor(image);
 
 			Vector2 target = new Vector2(icon.getWidth() / 2 - image.getWidth() / 2, icon.getHeight() / 2 - image.getHeight() / 2);
 			target = icon.localToStageCoordinates(target);
-			float duration = MathUtils2.getDuration($vector2.x, $vector2.y, target.x, target.y, 400);
+			float duration = MathUtils2.getDuration(position.x, position.y, target.x, target.y, 400);
 			image.addAction(sequence(parallel(moveTo(target.x, target.y, duration, Interpolation.exp5), scaleTo(0.5f, 0.5f, duration)),
 					run(new AddTimeTask(this, image, board))));
 		}

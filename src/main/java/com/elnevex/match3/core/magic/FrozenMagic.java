@@ -27,13 +27,13 @@ public final class FrozenMagic extends MagicBehavior {
 
 	@Override
 	public MagicType getMagicType() {
-		MagicType $type = MagicType.frozen;
+		MagicType type = MagicType.frozen;
 		if (level == 2) {
-			$type = MagicType.frozen2;
+			type = MagicType.frozen2;
 		} else if (level == 3) {
-			$type = MagicType.frozen3;
+			type = MagicType.frozen3;
 		}
-		return $type;
+		return type;
 	}
 
 	public void setLevel(int level) {

@@ -27,9 +27,8 @@ public final class BoardView extends Group {
 			String[] arr = elementData[(-1 + elementData.length - row)];
 			for (int column = 0; column < arr.length; column++) {
 				String color = arr[column];
-				TileActor element = new TileActor(column, row, "#".equals(color) == true ? -1 : 0, board);
-				TileActor[] tmp = rowCells;
-				tmp[column] = element;
+				TileActor element = new TileActor(column, row, "#".equals(color) ? -1 : 0, board);
+				rowCells[column] = element;
                                 
 				addActor(element);
 			}

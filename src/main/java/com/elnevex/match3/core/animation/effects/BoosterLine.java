@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.lorrolix.common.uiediter.UiTemplates;
 import com.lorrolix.common.utils.SceneUtils;
 import com.elnevex.match3.core.enums.BoosterType;
+import com.elnevex.match3.core.utils.PlayerData;
 
 /**
  * 商店的一列
@@ -61,7 +62,7 @@ final class BoosterLine extends Group {
 
 		// Unlock state is read only at construction. It is not updated if the player unlocks while
 		// the row is shown.
-		if (com.elnevex.match3.core.utils.PlayerData.isBoosterUnlocked(this.boosterType)) {
+		if (PlayerData.isBoosterUnlocked(this.boosterType)) {
 			lockedGroup.setVisible(false);
 			unlockedGroup.setVisible(true);
 		} else {
@@ -70,7 +71,7 @@ final class BoosterLine extends Group {
 		}
 
 		// Locked rows get no listener, so their buy actor does nothing.
-		if (com.elnevex.match3.core.utils.PlayerData.isBoosterUnlocked(this.boosterType)) {
+		if (PlayerData.isBoosterUnlocked(this.boosterType)) {
 			buy.addListener(new BoosterLineClickListener(this));
 		}
 	}

@@ -16,14 +16,9 @@ final class BoosterLineClickListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		SoundUtils.playSound("sound.button.click");
 
-		BuyLivesListener topBar = null;
-		if (line.dialog.topBar != null) {
-			topBar = line.dialog.topBar;
-		}
-			
 		// Opened without its own top bar or BoosterBar, so a purchase updates PlayerData only. The
 		// bar refreshes when the list dialog closes.
-		BuyBoosterItemDialog d = new BuyBoosterItemDialog(this.line.boosterType, false, topBar, null);
+		BuyBoosterItemDialog d = new BuyBoosterItemDialog(this.line.boosterType, false, this.line.dialog.topBar, null);
 		// Centred within the list dialog and added as its child.
 		d.setPosition(this.line.dialog.getWidth()/2-d.getWidth()/2, this.line.dialog.getHeight()/2-d.getHeight()/2);
 		this.line.dialog.addActor(d);

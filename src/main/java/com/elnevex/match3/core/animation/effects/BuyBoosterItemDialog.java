@@ -96,7 +96,6 @@ public final class BuyBoosterItemDialog extends Group {
 		incrButton = root.findActor("incr");
 		decrButton = root.findActor("decr");
 		closeButton = root.findActor("close");
-		decrButton = root.findActor("decr");
 		coinIcon = root.findActor("coin");
 		grayBg = root.findActor("grayBg");
 		buyButton = (ImageLabelButton) root.findActor("buy");

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.lorrolix.common.utils.SceneUtils;
 import com.lorrolix.common.utils.SoundUtils;
+import com.elnevex.match3.core.utils.PlayerData;
 
 final class BuyClickListener extends ClickListener {
 	/**对话框 */
@@ -19,29 +20,23 @@ final class BuyClickListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// 判断支付金额
 		// Pay using gold
-		int gold = com.elnevex.match3.core.utils.PlayerData
-				.getCoins();
+		int gold = PlayerData.getCoins();
 		// Buys only if gold covers the whole total, and equal is enough. Gold is deducted before
 		// the booster count rises.
 		if (gold >= dialog.quantity * dialog.price) {
 			SoundUtils.playSound("sound.buy.coins");
-			com.elnevex.match3.core.utils.PlayerData
-					.setCoins
-					(gold - dialog.quantity * dialog.price);
+			PlayerData.setCoins(gold - dialog.quantity * dialog.price);
 
 			// Adds to the stored count, not to a BoosterItem. The refreshCounts call below updates
 			// the bar.
-			int count = com.elnevex.match3.core.utils.PlayerData
-					.getBoosterCount(dialog.boosterType)
+			int count = PlayerData.getBoosterCount(dialog.boosterType)
 					+ dialog.quantity;
-			com.elnevex.match3.core.utils.PlayerData
-					.setBoosterCount(
-							dialog.boosterType, count);
+			PlayerData.setBoosterCount(dialog.boosterType, count);
 
 			// Added to the stage, not the dialog, so it outlives dialog.remove(). It is centred by
 			// the dialog's size only.
 			Label label = SceneUtils.createLabel("size32",
-					new String("Buy success!"), Color.BLACK);
+					"Buy success!", Color.BLACK);
 			label.setPosition(
 					dialog.getWidth()
 							/ 2

@@ -47,7 +47,6 @@ public final class BuyLivesDialog extends Group {
 		incrButton = dialog.findActor("incr");
 		decrButton = dialog.findActor("decr");
 		closeButton = dialog.findActor("close");
-		decrButton = dialog.findActor("decr");
 		coinIcon = dialog.findActor("coin");
 		grayBg = dialog.findActor("grayBg");
 		buyButton = (ImageLabelButton)dialog.findActor("buy");
@@ -78,8 +77,8 @@ public final class BuyLivesDialog extends Group {
 	 */
 	protected final void showRefillEffect() {
 		CoinShopDialog hudLayer = new CoinShopDialog(listener);
-		hudLayer.setPosition((float)getWidth()/2-hudLayer.getWidth()/2,
-				(float)getHeight()/2-hudLayer.getHeight()/2);
+		hudLayer.setPosition(getWidth()/2-hudLayer.getWidth()/2,
+				getHeight()/2-hudLayer.getHeight()/2);
 		addActor(hudLayer);
 	}
 	

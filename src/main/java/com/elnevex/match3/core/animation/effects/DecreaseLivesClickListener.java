@@ -13,8 +13,7 @@ final class DecreaseLivesClickListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event,float x, float y) {
 		if (this.dialog.count > 1) {
-			BuyLivesDialog target = this.dialog;
-			target.count = (target.count - 1);
+			this.dialog.count--;
 			this.dialog.countLabel.setText("" + this.dialog.count);
 			this.dialog.countLabel.setX(this.dialog.countLabel.getParent()
 					.getWidth()

@@ -16,8 +16,7 @@ final class IncreaseLivesClickListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event,float x, float y) {
 		if (PlayerData.getLives() + this.dialog.count < 5) {
-			BuyLivesDialog target = this.dialog;
-			target.count = (target.count + 1);
+			this.dialog.count++;
 			this.dialog.countLabel.setText("" + this.dialog.count);
 			this.dialog.countLabel.setX(this.dialog.countLabel.getParent()
 					.getWidth()

@@ -15,27 +15,26 @@ public final class TargetPanel extends Group {
 	PassCondition passCondition;
 
 	public TargetPanel(LevelProgress progress,PassCondition passCondition) {
-		this.items = new ArrayList();
+		this.items = new ArrayList<TargetItem>();
 		this.progress = progress;
 		this.passCondition = passCondition;
 		buildItems();
 	}
 
 	private void buildItems() {
-		Map collectedCounts = this.progress.getTargetCounts();
-		Map targetMap = this.passCondition.getTargetMap();
+		Map<String, Integer> collectedCounts = this.progress.getTargetCounts();
+		Map<String, Integer> targetMap = this.passCondition.getTargetMap();
 		int i = 0;
-		Iterator iterator = targetMap.keySet().iterator();
+		Iterator<String> iterator = targetMap.keySet().iterator();
 		while (iterator.hasNext()) {
-			String str = (String) iterator.next();
-			if ((targetMap.get(str)==null)||(collectedCounts.get(str)==null)||((Integer) targetMap.get(str)<=0))
+			String str = iterator.next();
+			if ((targetMap.get(str)==null)||(collectedCounts.get(str)==null)||(targetMap.get(str)<=0))
                         {
 				continue;
 			}
-			TargetItem targetItem = null;
-			int j = (Integer) targetMap.get(str);
-			j -= (Integer) collectedCounts.get(str);
-			targetItem = new TargetItem(str, j);
+			int j = targetMap.get(str);
+			j -= collectedCounts.get(str);
+			TargetItem targetItem = new TargetItem(str, j);
 			targetItem.setPosition(120 * i, 0.0F);
 			addActor(targetItem);
 			i++;
