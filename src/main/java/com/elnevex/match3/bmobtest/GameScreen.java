@@ -711,12 +711,12 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 	}
 
 	@Override
-	public final TopPanel getBoardState() {
+	public final TopPanel getTopPanel() {
 		return scorePanel;
 	}
 
 	@Override
-	public final BoosterBar getMagicEffect() {
+	public final BoosterBar getBoosterBar() {
 		return targetPanel;
 	}
 

@@ -6,12 +6,12 @@ import com.elnevex.match3.core.entity.LevelProgress;
 import com.elnevex.match3.core.entity.PassCondition;
 
 /**
- * Board hooks: the level check receives condition, progress and win flag; the result reports
- * whether the level was perfect.
+ * Board hooks: the level check receives condition, progress and whether the player may still
+ * continue; the result reports whether the level was won.
  */
 public interface GameCallback {
-	TopPanel getBoardState();
-	BoosterBar getMagicEffect();
-	void onLevelCheck(PassCondition condition, LevelProgress levelProgress, boolean playerWin);
-	void onResult(boolean perfect, LevelProgress levelProgress);
+	TopPanel getTopPanel();
+	BoosterBar getBoosterBar();
+	void onLevelCheck(PassCondition condition, LevelProgress levelProgress, boolean canRevive);
+	void onResult(boolean success, LevelProgress levelProgress);
 }

@@ -441,7 +441,7 @@ public class Match3Board extends Group {
 					Vector2 pos = goal.localToStageCoordinates(new Vector2());
 					flying.setPosition(pos.x, pos.y);
 					board.getStage().addActor(flying);
-					TargetItem2 target = board.gameScreen.getBoardState().getTargetItem(PassConditionType.bringGoals.getType());
+					TargetItem2 target = board.gameScreen.getTopPanel().getTargetItem(PassConditionType.bringGoals.getType());
 					if (target != null) {
 						Vector2 targetPos = target.localToStageCoordinates(new Vector2());
 						float flyTime = MathUtils2.getDuration(pos.x, pos.y, targetPos.x, targetPos.y, 600.0F);
@@ -455,7 +455,7 @@ public class Match3Board extends Group {
 						fly.setInterpolation(Interpolation.exp5);
 						// The element grows to 1.5, returns to 1 and pauses 0.2 s. It then flies
 						// while scaling to 1.1 over the first quarter of the flight and to 0.7
-						// over the rest, and GoalCollectTask runs last.
+						// over the rest, and CellClearTask runs last.
 						flying.addAction(Actions.sequence(Actions.scaleTo(1.5F, 1.5F, 0.3F, Interpolation.exp5),
 								Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.exp5), Actions.delay(0.2F),
 								Actions.parallel(fly,
@@ -530,7 +530,7 @@ public class Match3Board extends Group {
 				}
 				if (candidates.size > 0) {
 					GameElement target = candidates.random();
-					// The source loses its bad cover before the image moves, and BadCoverTask
+					// The source loses its bad cover before the image moves, and RemoveBadCoverTask
 					// carries the continuation.
 					source.setMagic(null);
 					Image image = SceneUtils.createSizedImage("elements/badCover", GameElement.CELL_WIDTH,
@@ -564,7 +564,7 @@ public class Match3Board extends Group {
 		JudgeResult result = JudgeUtils.judge(board.passCondition, board.levelProgress);
 		if (result == JudgeResult.fail) {
 			board.finished = true;
-			// Only the first failure passes true to showFail; failCount grows with each failure.
+			// Only the first failure passes true to onLevelCheck; failCount grows with each failure.
 			board.gameScreen.onLevelCheck(board.passCondition, board.levelProgress, board.failCount == 0);
 			board.failCount++;
 		} else if (result == JudgeResult.success) {
@@ -933,7 +933,7 @@ public class Match3Board extends Group {
 				timerImage.setSize(0, 0);
 
 				final PooledParticleActor pp = new PooledParticleActor("bigTail");
-				Actor timer = gameScreen.getBoardState().getNumGroup();
+				Actor timer = gameScreen.getTopPanel().getNumGroup();
 
 				Vector2 sceneXy = timer
 						.localToStageCoordinates(new Vector2(timer.getWidth() / 2f, 18));
@@ -957,9 +957,9 @@ public class Match3Board extends Group {
 	final void consumeMove() {
 
 		// The board state holds the move count; levelProgress copies it after the decrement.
-		gameScreen.getBoardState().decrementMoves();
+		gameScreen.getTopPanel().decrementMoves();
 
-		levelProgress.setMoves(gameScreen.getBoardState().getMoves());
+		levelProgress.setMoves(gameScreen.getTopPanel().getMoves());
 	}
 
 	private void clearHighlights() {
@@ -988,7 +988,7 @@ public class Match3Board extends Group {
 		if(m == null || !(m instanceof FrozenMagic)){
 			return;
 		}
-		TargetItem2 ti2 = gameScreen.getBoardState().getTargetItems().get(PassConditionType.clearFrozens.getType());
+		TargetItem2 ti2 = gameScreen.getTopPanel().getTargetItems().get(PassConditionType.clearFrozens.getType());
 		if (ti2 != null) {
 			ti2.incrementProgress();
 			levelProgress.addTargetCount(PassConditionType.clearFrozens.getType());
@@ -996,7 +996,7 @@ public class Match3Board extends Group {
 	}
 
 	public final void onBarrierRemoved(BarrierTile se) {
-		Map<String, TargetItem2> map = gameScreen.getBoardState().getTargetItems();
+		Map<String, TargetItem2> map = gameScreen.getTopPanel().getTargetItems();
 		if(map != null && map.size() > 0){
 			TargetItem2 ti2 = map.get(PassConditionType.clearTiles.getType());
 			if (ti2 != null) {
@@ -1022,7 +1022,7 @@ public class Match3Board extends Group {
 		rowCounts.clear();
 		pendingCells.clear();
 		lastActionTime = System.currentTimeMillis();
-		if (gameScreen.getMagicEffect().getSelected() == null) {
+		if (gameScreen.getBoosterBar().getSelected() == null) {
 			// 没有选中道具，开始连链
 
 			if (!ge.isSelectable()) {
@@ -1031,7 +1031,7 @@ public class Match3Board extends Group {
 			addToChain(ge);
 			lastElementType = ge.getElementType();
 		} else {
-			BoosterItem bi = gameScreen.getMagicEffect().getSelected();
+			BoosterItem bi = gameScreen.getBoosterBar().getSelected();
 			// Only removeOne, cross and bomb boosters act on a press, and goal and blank cells are
 			// refused.
 			if (!(bi.getType() == BoosterType.removeOne || bi.getType() == BoosterType.cross
@@ -1093,7 +1093,7 @@ public class Match3Board extends Group {
 		element.setBonus(0);
 
 		if (doAction) {
-			Map<String, TargetItem2> map = gameScreen.getBoardState().getTargetItems();
+			Map<String, TargetItem2> map = gameScreen.getTopPanel().getTargetItems();
 			if (map != null && map.size() > 0) {
 				String key = element.getElementType().getCode();
 				// Ice barriers count toward clearBarriers. Elements whose bind was freed (no magic
@@ -1116,7 +1116,7 @@ public class Match3Board extends Group {
 			}
 			levelProgress.addScore(element.getMagicCount());
 
-			gameScreen.getBoardState().updateScore();
+			gameScreen.getTopPanel().updateScore();
 			// The cell is cleared only when doAction is true; otherwise the element leaves
 			// matchedCells but stays in the grid.
 			cells[element.getRow()][element.getCol()] = null;
@@ -1272,9 +1272,9 @@ public class Match3Board extends Group {
 				// This is checked every 3 s outside bonus time, and the move warning takes
 				// precedence over the time warning.
 				if (passCondition.getMoveLimit() > 0 && levelProgress.getMoves() <= 5) {
-					gameScreen.getMagicEffect().remindAddMoves();
+					gameScreen.getBoosterBar().remindAddMoves();
 				} else if (passCondition.getTimeLimit() > 0 && levelProgress.getTime() <= 15) {
-					gameScreen.getMagicEffect().remindAddTimes();
+					gameScreen.getBoosterBar().remindAddTimes();
 				}
 				lastBoosterCheckTime = System.currentTimeMillis();
 			}
@@ -1473,16 +1473,16 @@ public class Match3Board extends Group {
 
 	/** 进行添加五步操作。 */
 	public final void addFiveMoves() {
-		gameScreen.getBoardState().addMoves(5);
+		gameScreen.getTopPanel().addMoves(5);
 
-		levelProgress.setMoves(gameScreen.getBoardState().getMoves());
+		levelProgress.setMoves(gameScreen.getTopPanel().getMoves());
 	}
 
 	/** 进行添加十步操作。 */
 	public final void addTenMoves() {
-		gameScreen.getBoardState().addMoves(10);
+		gameScreen.getTopPanel().addMoves(10);
 
-		levelProgress.setTime(gameScreen.getBoardState().getMoves());
+		levelProgress.setTime(gameScreen.getTopPanel().getMoves());
 	}
 
 	public final LevelProgress getLevelProgress() { return levelProgress; }
@@ -1564,7 +1564,7 @@ public class Match3Board extends Group {
 
 	/** 剩余步数变化后刷新显示。 */
 	final void onStepsChanged() {
-		gameScreen.getBoardState().setMoves(levelProgress.getMoves());
+		gameScreen.getTopPanel().setMoves(levelProgress.getMoves());
 	}
 
 	static void doNothing() {

@@ -21,6 +21,6 @@ final class RefreshBoardTask implements Runnable {
 	@Override
 	public final void run() {
 		owner.settleChain(true, list);
-		owner.gameScreen.getMagicEffect().useBooster(task.getType());
+		owner.gameScreen.getBoosterBar().useBooster(task.getType());
 	}
 }

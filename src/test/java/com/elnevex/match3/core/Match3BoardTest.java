@@ -64,11 +64,11 @@ public class Match3BoardTest {
 		int checks;
 		Boolean result;
 
-		public TopPanel getBoardState() {
+		public TopPanel getTopPanel() {
 			return top;
 		}
 
-		public BoosterBar getMagicEffect() {
+		public BoosterBar getBoosterBar() {
 			return bar;
 		}
 

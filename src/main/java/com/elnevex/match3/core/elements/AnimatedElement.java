@@ -274,7 +274,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 	@Override
 	protected void hide() {
 		//1、获得当前的目标面板
-		TopPanel topPanel = board.gameScreen.getBoardState();
+		TopPanel topPanel = board.gameScreen.getTopPanel();
 		//通过元素类型代码获得目标物品
 		TargetItem2 targetItem = topPanel.getTargetItem(elementType.getCode());
 		TargetItem2 freeUnMovableItem = topPanel.getTargetItem(PassConditionType.freeUnmovableBind.getType());//固定绑定魔法
@@ -362,7 +362,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 		TargetItem2 targetItem2 = null;
 		boolean delete = false;
 		boolean fly = true;
-		TopPanel topPanel = board.gameScreen.getBoardState();
+		TopPanel topPanel = board.gameScreen.getTopPanel();
 		//这是常规消除目标
 		TargetItem2 targetItem = topPanel.getTargetItems().get(elementType.getCode());
 		//固定绑定目标

@@ -43,7 +43,7 @@ public final class AddTimeMagic extends MagicBehavior {
 		Image image = SceneUtils.createImage(BoosterType.addTimes.getImage());
 		Vector2 position = null;
 		final Match3Board board = element.getBoard();
-		Actor icon = board.gameScreen.getBoardState().getNumGroup();
+		Actor icon = board.gameScreen.getTopPanel().getNumGroup();
 		if (icon != null) {
 			position = new Vector2(element.getWidth() / 2, element.getHeight() / 2);
 			position = element.localToStageCoordinates(position);

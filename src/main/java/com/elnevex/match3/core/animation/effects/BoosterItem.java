@@ -182,7 +182,7 @@ public final class BoosterItem extends Group {
 				image.setSize(90, 90);
 				image.setPosition(v.x, v.y, Align.center);
 
-				Actor dialogBg = bar.stage.gameScreen.getBoardState().getNumGroup();
+				Actor dialogBg = bar.stage.gameScreen.getTopPanel().getNumGroup();
 				Vector2 v2 = dialogBg.localToStageCoordinates(new Vector2(
 						dialogBg.getWidth() / 2, dialogBg.getHeight() / 2));
 
@@ -205,7 +205,7 @@ public final class BoosterItem extends Group {
 				image.setSize(90, 90);
 				image.setPosition(v.x, v.y, Align.center);
 
-				Actor dialogBg = bar.stage.gameScreen.getBoardState().getNumGroup();
+				Actor dialogBg = bar.stage.gameScreen.getTopPanel().getNumGroup();
 				Vector2 v2 = dialogBg.localToStageCoordinates(new Vector2(
 						dialogBg.getWidth() / 2, dialogBg.getHeight() / 2));
 

@@ -95,7 +95,7 @@ public final class NoMovesDialog extends Group {
 		if (board == null || board.gameScreen == null) {
 			return null;
 		}
-		return board.gameScreen.getMagicEffect();
+		return board.gameScreen.getBoosterBar();
 	}
 
 	/**

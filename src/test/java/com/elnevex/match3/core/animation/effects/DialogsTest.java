@@ -173,7 +173,7 @@ public class DialogsTest {
 			return null;
 		});
 		frames(0.3f);
-		return game.gameScreen.getMagicEffect().stage;
+		return game.gameScreen.getBoosterBar().stage;
 	}
 
 	@Test
@@ -223,7 +223,7 @@ public class DialogsTest {
 		PlayerData.setBoosterCount(BoosterType.removeOne, 0);
 		PlayerData.setBoosterCount(BoosterType.bomb, 3);
 		final Match3Board board = enterLevel(1);
-		final BoosterBar bar = game.gameScreen.getMagicEffect();
+		final BoosterBar bar = game.gameScreen.getBoosterBar();
 		final int moves = board.getLevelProgress().getMoves();
 		gdx(() -> {
 			click(bar.getBooster(BoosterType.bomb));
