@@ -626,7 +626,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 
 		//底部道具栏
 		targetPanel = new BoosterBar(passCondition,levelState);
-		targetPanel.setStage(board);
+		targetPanel.setBoard(board);
 		
 		// Starts below the bottom edge and slides up to y=0 over 0.5s.
 		targetPanel.setPosition(stage.getWidth()/2-targetPanel.getWidth()/2, -targetPanel.getHeight());

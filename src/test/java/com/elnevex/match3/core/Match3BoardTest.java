@@ -140,7 +140,7 @@ public class Match3BoardTest {
 		board = new BasicBoard(data);
 		board.setLevelProgress(progress);
 		board.gameScreen = screen;
-		screen.bar.setStage(board);
+		screen.bar.setBoard(board);
 		stage.addActor(board);
 		board.startGuide();
 		board.setInputEnabled(true);

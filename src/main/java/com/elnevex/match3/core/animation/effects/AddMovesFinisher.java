@@ -18,7 +18,7 @@ final class AddMovesFinisher implements Runnable {
 	public void run() {
 		// 增加步数
 		image.remove();
-		item.bar.stage.addFiveMoves();
+		item.bar.board.addFiveMoves();
 		
 		//扣减动画
 		if (useNow) {

@@ -18,7 +18,7 @@ final class AddTimesFinisher implements Runnable {
 	public void run() {
 		// 增加时间
 		image.remove();
-		item.bar.stage.addTenMoves();
+		item.bar.board.addTenMoves();
 		
 		//扣减动画
 		if (useNow) {

@@ -23,7 +23,7 @@ public final  class BoosterBar extends Group{
     Map<BoosterType,BoosterItem> boosters;
     PassCondition passCondition;
     LevelProgress progress;
-    Match3Board stage;
+    Match3Board board;
     public BoosterBar(PassCondition passCondition,LevelProgress progress){
         this.passCondition = passCondition;
         this.progress = progress;
@@ -95,8 +95,8 @@ public final  class BoosterBar extends Group{
         item.decrement();
     }
 
-    public final void setStage(Match3Board stage){
-        this.stage = stage;
+    public final void setBoard(Match3Board board){
+        this.board = board;
     }
 
     public final void clearSelection() {

@@ -169,10 +169,10 @@ public final class BoosterItem extends Group {
 
 	//播放使用道具的效果
 	private void playUseEffect(boolean playEffect) {
-		// The move and time boosters animate only while the stage is playing. Otherwise no
+		// The move and time boosters animate only while the board is playing. Otherwise no
 		// finisher runs, so nothing is added or decremented.
 		if (this.type == BoosterType.addMoves) {
-			if (bar.stage.isPlaying()) {
+			if (bar.board.isPlaying()) {
 				SoundUtils.playSound("sound.magic.addtime");
 
 				// 图片移到Goal中
@@ -182,7 +182,7 @@ public final class BoosterItem extends Group {
 				image.setSize(90, 90);
 				image.setPosition(v.x, v.y, Align.center);
 
-				Actor dialogBg = bar.stage.gameScreen.getTopPanel().getNumGroup();
+				Actor dialogBg = bar.board.gameScreen.getTopPanel().getNumGroup();
 				Vector2 v2 = dialogBg.localToStageCoordinates(new Vector2(
 						dialogBg.getWidth() / 2, dialogBg.getHeight() / 2));
 
@@ -195,7 +195,7 @@ public final class BoosterItem extends Group {
 				this.getStage().addActor(image);
 			}
 		} else if (this.type == BoosterType.addTimes) {
-			if (bar.stage.isPlaying()) {
+			if (bar.board.isPlaying()) {
 				SoundUtils.playSound("sound.magic.addtime");
 
 				// 图片移到Goal中
@@ -205,7 +205,7 @@ public final class BoosterItem extends Group {
 				image.setSize(90, 90);
 				image.setPosition(v.x, v.y, Align.center);
 
-				Actor dialogBg = bar.stage.gameScreen.getTopPanel().getNumGroup();
+				Actor dialogBg = bar.board.gameScreen.getTopPanel().getNumGroup();
 				Vector2 v2 = dialogBg.localToStageCoordinates(new Vector2(
 						dialogBg.getWidth() / 2, dialogBg.getHeight() / 2));
 

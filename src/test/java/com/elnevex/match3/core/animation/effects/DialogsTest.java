@@ -173,7 +173,7 @@ public class DialogsTest {
 			return null;
 		});
 		frames(0.3f);
-		return game.gameScreen.getBoosterBar().stage;
+		return game.gameScreen.getBoosterBar().board;
 	}
 
 	@Test
