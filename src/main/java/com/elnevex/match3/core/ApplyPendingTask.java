@@ -13,8 +13,8 @@ final class ApplyPendingTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The chain is set before refreshMagics so that the refresh works on this list.
+		// The chain is set before settleCurrentChain so that the settle works on this list.
 		board.chain = list;
-		board.refreshMagics(true);
+		board.settleCurrentChain(true);
 	}
 }

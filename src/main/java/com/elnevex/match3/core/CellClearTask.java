@@ -43,7 +43,7 @@ final class CellClearTask implements Runnable {
 			// refill; its landing continues the cascade.
 			if (cell.getRemaining() > list.size()) {
 				SoundUtils.playSound("sound.create.target");
-				owner.checkMagicGroups(ElementType.goal.getCode());
+				owner.dropAndRefill(ElementType.goal.getCode());
 			} else {
 				owner.checkForMoves();
 			}

@@ -45,7 +45,7 @@ final class CheckMagicMatchTask implements Runnable {
 		if (targets.size() > 0) {
 			board.chain = targets;
 			board.bonusMode = true;
-			board.refreshMagics(true);
+			board.settleCurrentChain(true);
 		} else {
 			board.bonusMode = true;
 			board.playRewardAnimation();

@@ -112,7 +112,7 @@ public class Match3Board extends Group {
 	boolean bonusMode;
 
 	/** 本次消除的连链元素个数，奖励消除时为0。 */
-	int pendingMagicCount;
+	int removedChainSize;
 
 	/** 可提交的最小连链长度，未设置时为3。 */
 	int minChainSize;
@@ -161,10 +161,10 @@ public class Match3Board extends Group {
 
 	public Group cellLayer;
 
-	public BoardView boosterPanel;
+	public BoardView boardView;
 
 
-	public TileBoard passPanel;
+	public TileBoard tileBoard;
 
 
 	public Group effectLayer, topLayer;
@@ -213,7 +213,7 @@ public class Match3Board extends Group {
 
 
         this.chainLocked = false;
-        this.pendingMagicCount = 0;
+        this.removedChainSize = 0;
 
         failCount = 0;
         lastActionTime = System.currentTimeMillis();
@@ -843,8 +843,8 @@ public class Match3Board extends Group {
 		}
 
 		// 2、开始填充棋盘。本次消除的数量只用一次，之后洗牌或目标下落引起的下落不再重复。
-		boardFiller.fill(pendingMagicCount);
-		pendingMagicCount = 0;
+		boardFiller.fill(removedChainSize);
+		removedChainSize = 0;
 
 		Runnable r = new StepOne(this);
 
@@ -1141,7 +1141,7 @@ public class Match3Board extends Group {
 	}
 
 	/** 消除当前连链。 */
-	public final void refreshMagics(boolean bonus) {
+	public final void settleCurrentChain(boolean bonus) {
 		settleChain(bonus, chain);
 	}
 
@@ -1154,9 +1154,9 @@ public class Match3Board extends Group {
 		// 消除数据和去除提示数据。
 		if (!bonus) {
 			// This count is passed to boardFiller.fill in startCascade; bonus settles pass 0.
-			pendingMagicCount = es.size();
+			removedChainSize = es.size();
 		} else {
-			pendingMagicCount = 0;
+			removedChainSize = 0;
 		}
 
 		clearHighlights();
@@ -1211,8 +1211,8 @@ public class Match3Board extends Group {
 
 	}
 
-	protected final boolean checkMagicGroups(String s) {
-		boardEffects.apply(s);
+	protected final boolean dropAndRefill(String goalCode) {
+		boardEffects.apply(goalCode);
 
 		if (pendingCells != null && pendingCells.size() > 0) {
 
@@ -1393,7 +1393,7 @@ public class Match3Board extends Group {
 
 		} else {
 			inputEnabled = false;
-			refreshMagics(false);
+			settleCurrentChain(false);
 		}
 
 	}
@@ -1421,7 +1421,7 @@ public class Match3Board extends Group {
 	/** 一轮消除结束后，处理待移动的元素或开始下一轮。 */
 	public final boolean checkForMoves() {
 		inputEnabled = false;
-		return checkMagicGroups(null);
+		return dropAndRefill(null);
 
 	}
 

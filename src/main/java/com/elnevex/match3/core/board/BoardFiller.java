@@ -63,9 +63,9 @@ public final class BoardFiller {
 	/** 创建棋盘画面：背景格、地块、元素层、特效层和顶层，以及棋盘的触摸监听。 */
 	public void initViews() {
 		board.setSize(board.columns * GameElement.CELL_WIDTH, board.rows * GameElement.CELL_HEIGHT);
-		board.boosterPanel = new BoardView(board);
-		board.passPanel = new TileBoard(board.levelData, board);
-		board.cellOverlays = board.passPanel.getTiles();
+		board.boardView = new BoardView(board);
+		board.tileBoard = new TileBoard(board.levelData, board);
+		board.cellOverlays = board.tileBoard.getTiles();
 		board.cellLayer = new Group();
 		board.effectLayer = new Group();
 		board.topLayer = new Group();
@@ -76,8 +76,8 @@ public final class BoardFiller {
 				}
 			}
 		}
-		board.addActor(board.boosterPanel);
-		board.addActor(board.passPanel);
+		board.addActor(board.boardView);
+		board.addActor(board.tileBoard);
 		board.addActor(board.cellLayer);
 		board.addActor(board.effectLayer);
 		board.addActor(board.topLayer);
