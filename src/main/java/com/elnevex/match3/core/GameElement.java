@@ -85,13 +85,13 @@ public abstract class GameElement extends Actor {
 
 	protected int flag;
 
-	protected int magicCount;
+	protected int score;
 
 	public Match3Board board;
 
 	protected boolean grayed;
 
-	protected boolean locked;
+	protected boolean activated;
 
 	protected boolean selected;
 
@@ -123,8 +123,8 @@ public abstract class GameElement extends Actor {
 		return progress;
 	}
 
-	public final int getMagicCount() {
-		return magicCount;
+	public final int getScore() {
+		return score;
 	}
 
 	public final int getScoreStep() {
@@ -453,16 +453,16 @@ public abstract class GameElement extends Actor {
 	}
 
 	/**
-	 * 被魔法波及（预览）时激活；只在状态改变时调用onActivate，locked记录激活状态。
+	 * 被魔法波及（预览）时激活；只在状态改变时调用onActivate，activated记录激活状态。
 	 */
 	public final void markActivated() {
-		if (!locked) {
+		if (!activated) {
 			onActivate();
 		}
 	}
 
 	public final void unmarkActivated() {
-		if (locked) {
+		if (activated) {
 			onDeactivate();
 		}
 	}
@@ -563,8 +563,8 @@ public abstract class GameElement extends Actor {
 		this.setVisible(false);
 	}
 
-	public final void setMagicCount(int magicCount) {
-		this.magicCount = magicCount;
+	public final void setScore(int score) {
+		this.score = score;
 	}
 
 	/**

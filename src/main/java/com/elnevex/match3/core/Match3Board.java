@@ -1114,7 +1114,7 @@ public class Match3Board extends Group {
 					levelProgress.addTargetCount(key);
 				}
 			}
-			levelProgress.addScore(element.getMagicCount());
+			levelProgress.addScore(element.getScore());
 
 			gameScreen.getTopPanel().updateScore();
 			// The cell is cleared only when doAction is true; otherwise the element leaves

@@ -97,7 +97,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 	@Override
 	protected void drawBase(Batch batch, float parentAlpha) {
 		if (magic == null) {
-			if (locked) {
+			if (activated) {
 				drawImageWithOrigin(batch, elementType.getImageName() + "2");
 			} else if (flag == 3) {
 				drawAnimation(batch, dynamicAnimation);
@@ -329,10 +329,10 @@ public final class AnimatedElement extends GameElement implements Poolable {
 		if (visible || fly) {
 			setVisible(false);
 			//得分
-			setMagicCount(bonus / 3 * 10 + 50);
+			setScore(bonus / 3 * 10 + 50);
 
 			ScoreEffect e = Pools.obtain(ScoreEffect.class);
-			e.setScore(getMagicCount() + "");
+			e.setScore(getScore() + "");
 			// The popup is added to the stage, so the element's centre is converted to stage
 			// coordinates.
 			Vector2 p = getParent().localToStageCoordinates(new Vector2(getX(Align.center), getY(Align.center)));
@@ -480,12 +480,12 @@ public final class AnimatedElement extends GameElement implements Poolable {
 	}
 
 	/**
-	 * Locked elements draw their "2" image. The origin is bottom centre so the pop and the endless
-	 * squash stay anchored to the cell floor.
+	 * Activated elements draw their "2" image. The origin is bottom centre so the pop and the
+	 * endless squash stay anchored to the cell floor.
 	 */
 	@Override
 	public void onActivate() {
-		locked = true;
+		activated = true;
 		setOrigin(CELL_WIDTH / 2.0f, 0);
 		addAction(Actions.sequence(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.1f, Interpolation.exp5), Actions.scaleTo(1.0f, 1.0f, 0.05f)),
 				Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 0.95f, 0.6f), Actions.scaleTo(0.95f, 1.05f, 0.6f)))));
@@ -504,7 +504,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 	@Override
 	public void onDeactivate() {
 		//没有激活了，都去掉了
-		locked = false;
+		activated = false;
 		flag = 0;
 		clearActions();
 		//设置中心点
@@ -524,10 +524,10 @@ public final class AnimatedElement extends GameElement implements Poolable {
 		setMagic(null);
 		setHiddenMagic(null);
 		setPendingMagic(null);
-		setMagicCount(0);
+		setScore(0);
 		flag = 0;
 		grayed = false;
-		locked = false;
+		activated = false;
 		selected = false;
 		progress = 0f;
 		actions.clear();
