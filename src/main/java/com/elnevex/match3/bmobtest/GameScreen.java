@@ -27,7 +27,7 @@ import com.elnevex.match3.core.GameElement;
 import com.elnevex.match3.core.Match3Board;
 import com.elnevex.match3.core.ads.RateDialog;
 import com.elnevex.match3.core.animation.effects.BoosterBar;
-import com.elnevex.match3.core.animation.effects.BuyLivesListener;
+import com.elnevex.match3.core.animation.effects.TopBar;
 import com.elnevex.match3.core.animation.effects.LevelStartDialog;
 import com.elnevex.match3.core.animation.effects.NoMovesDialog;
 import com.elnevex.match3.core.animation.effects.TargetPanel;
@@ -256,7 +256,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 			// Integer division: 50 coins give a segment of 2, and fewer than 20 coins give 0.
 			int segment = coins / 20;
 
-			levelBanner=new BuyLivesListener();
+			levelBanner=new TopBar();
 			// The banner starts just above the top edge and drops by its own height. The score
 			// panel slides up off-screen.
 			levelBanner.setPosition(0, stage.getHeight());
@@ -477,7 +477,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 
 	Group successDialog;
 	Group failureDialog;
-	BuyLivesListener levelBanner;
+	TopBar levelBanner;
 
 	/**
 	 * 帧率显示

@@ -18,7 +18,7 @@ import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.GameConstants;
 import com.elnevex.match3.MatchGame;
 import com.elnevex.match3.core.ads.RemindAdBanner;
-import com.elnevex.match3.core.animation.effects.BuyLivesListener;
+import com.elnevex.match3.core.animation.effects.TopBar;
 import com.elnevex.match3.core.animation.effects.LevelStartDialog;
 import com.elnevex.match3.core.animation.effects.BuyBoosterDialog;
 import com.elnevex.match3.core.entity.PassCondition;
@@ -58,7 +58,7 @@ public final class LevelSelectScreen extends BaseScreen{
 	Button exitButton;
 	Actor settingsBg;
 	UnreadBadge messageButton;
-	BuyLivesListener headerBar;
+	TopBar headerBar;
 	List<Actor> levelNodes;
 	ScrollPane scrollPane;
 	
@@ -199,7 +199,7 @@ public final class LevelSelectScreen extends BaseScreen{
 		settingsBg = settingsGroup.findActor("bg");
 		settingsBg.setSize(stage.getWidth(), stage.getHeight());
 		
-		headerBar = new BuyLivesListener();
+		headerBar = new TopBar();
 		// The header bar starts just above the top edge and slides down by its own height after
 		// 0.1 s.
 		headerBar.setPosition(0, stage.getHeight());

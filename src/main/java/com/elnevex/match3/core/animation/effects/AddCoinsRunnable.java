@@ -7,5 +7,5 @@ final class AddCoinsRunnable implements Runnable {
 	AddCoinsRunnable(CoinShopItem item, int coins) { this.item = item; this.coins = coins; }
 	@Override
 	public final void run() { PlayerData.setCoins(PlayerData.getCoins() + this.coins);
-		if (this.item.hud.selected != null) this.item.hud.selected.use(); }
+		if (this.item.shop.topBar != null) this.item.shop.topBar.use(); }
 }

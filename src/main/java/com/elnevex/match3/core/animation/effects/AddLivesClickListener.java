@@ -10,9 +10,9 @@ import com.lorrolix.common.utils.SoundUtils;
  * The header bar's lives "+": opens the lives purchase on the stage, reporting back to the bar.
  */
 final class AddLivesClickListener extends ClickListener {
-	final BuyLivesListener bar;
+	final TopBar bar;
 
-	AddLivesClickListener(BuyLivesListener bar) {
+	AddLivesClickListener(TopBar bar) {
 		this.bar = bar;
 	}
 

@@ -25,13 +25,13 @@ public final class  BuyBoosterDialog extends Group {
 	Actor closeButton;
 	
 	/** 顶部的金币工具栏 */
-	BuyLivesListener topBar;
+	TopBar topBar;
 	
 	public BuyBoosterDialog(){
 		this(null);
 	}
 	
-	public BuyBoosterDialog(BuyLivesListener t){
+	public BuyBoosterDialog(TopBar t){
 		// A passed top bar is forwarded to item dialogs opened from the rows. The no-arg
 		// constructor leaves it null.
 		this.topBar = t;
@@ -42,7 +42,7 @@ public final class  BuyBoosterDialog extends Group {
 		this.root.setPosition(0, 0);
 
 		if (hasTopBar) {
-			topBar = new BuyLivesListener();
+			topBar = new TopBar();
 			topBar.setPosition(this.getWidth()/2-topBar.getWidth()/2, this.getHeight());
 			addActor(topBar);
 		}

@@ -56,14 +56,14 @@ public final class BuyBoosterItemDialog extends Group {
 	/** 是否有顶部的工具栏 */
 	boolean hasTopBar;
 	/** 顶部的金币工具栏 */
-	BuyLivesListener topBar;
+	TopBar topBar;
 
 	/**
 	 * Buys one booster type. Quantity starts at 1 and price is per unit. listener may be null, in
 	 * which case no bar is refreshed on buy or close.
 	 */
 	public BuyBoosterItemDialog(BoosterType type, boolean hasTopBar,
-			BuyLivesListener topBar, BoosterBar listener) {
+			TopBar topBar, BoosterBar listener) {
 		this.boosterType = type;
 		this.hasTopBar = hasTopBar;
 		this.topBar = topBar;
@@ -81,7 +81,7 @@ public final class BuyBoosterItemDialog extends Group {
 		// When hasTopBar is true, the passed bar is replaced by a new one placed above the dialog
 		// (y = height). The show runnable then slides it down by its own height.
 		if (hasTopBar) {
-			this.topBar = new BuyLivesListener();
+			this.topBar = new TopBar();
 			this.topBar.setPosition(getWidth() / 2 - this.topBar.getWidth() / 2, getHeight());
 			addActor(this.topBar);
 		}

@@ -31,7 +31,7 @@ public final class BuyLivesDialog extends Group {
 	Actor coinIcon;
 	int pricePerLife = 200;
 	int count = 1;
-	BuyLivesListener listener;
+	TopBar listener;
 	
 	public BuyLivesDialog(){
 		dialog = UiLoader.load("ui/component/buy_heart.xml");
@@ -76,13 +76,13 @@ public final class BuyLivesDialog extends Group {
 	 * 显示充值效果
 	 */
 	protected final void showRefillEffect() {
-		CoinShopDialog hudLayer = new CoinShopDialog(listener);
-		hudLayer.setPosition(getWidth()/2-hudLayer.getWidth()/2,
-				getHeight()/2-hudLayer.getHeight()/2);
-		addActor(hudLayer);
+		CoinShopDialog shop = new CoinShopDialog(listener);
+		shop.setPosition(getWidth()/2-shop.getWidth()/2,
+				getHeight()/2-shop.getHeight()/2);
+		addActor(shop);
 	}
 	
-	public final void setListener(BuyLivesListener listener) {
+	public final void setListener(TopBar listener) {
 		this.listener = listener;
 	}
 }

@@ -16,12 +16,12 @@ final class BuyResultRunnable implements Runnable {
 		if (this.result.success)
                 {
                     int i = item.coins;
-                    item.hud.flyCoins(i, item.icon, new AddCoinsRunnable(item, i));
-                    ToastUtils.showToast("size40", "Success buy " + i + " coins!", Color.BLACK, 1.5F, item.hud);
+                    item.shop.flyCoins(i, item.icon, new AddCoinsRunnable(item, i));
+                    ToastUtils.showToast("size40", "Success buy " + i + " coins!", Color.BLACK, 1.5F, item.shop);
 		}
                 else
                 {
-			ToastUtils.showToast("size40", "Buy Failure!", Color.RED, 1.5F, item.hud); }
+			ToastUtils.showToast("size40", "Buy Failure!", Color.RED, 1.5F, item.shop); }
                        
 	}
 }

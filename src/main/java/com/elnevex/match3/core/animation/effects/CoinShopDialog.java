@@ -26,17 +26,17 @@ public final class CoinShopDialog extends Group {
 	static final float[] PRICES = {0.99f, 4.99f, 9.99f, 19.99f, 49.99f, 99.99f};
 
 	/**金币栏*/
-	BuyLivesListener selected;
+	TopBar topBar;
 	Actor closeButton;
 
 	/**
 	 * The shop with its own header bar (opened when gold runs short).
 	 */
 	public CoinShopDialog(byte type) {
-		this((BuyLivesListener) null);
+		this(null);
 	}
 
-	public CoinShopDialog(BuyLivesListener listener) {
+	public CoinShopDialog(TopBar bar) {
 		Group root = (Group) UiTemplates.createActor("coinShopDialog");
 		root.setPosition(0, 0);
 		setSize(root.getWidth(), root.getHeight());
@@ -55,13 +55,13 @@ public final class CoinShopDialog extends Group {
 			table.add(new CoinShopItem(this, PRODUCTS[i], "game/coin", COINS[i], PRICES[i]));
 		}
 
-		selected = listener;
-		if (selected == null) {
+		topBar = bar;
+		if (topBar == null) {
 			// 自带的金币栏从顶部滑入
-			selected = new BuyLivesListener();
-			selected.setPosition(getWidth() / 2 - selected.getWidth() / 2, getHeight());
-			addActor(selected);
-			selected.addAction(Actions.moveBy(0, -selected.getHeight(), .15f));
+			topBar = new TopBar();
+			topBar.setPosition(getWidth() / 2 - topBar.getWidth() / 2, getHeight());
+			addActor(topBar);
+			topBar.addAction(Actions.moveBy(0, -topBar.getHeight(), .15f));
 		}
 
 		closeButton.addListener(new CoinShopCloseListener(this));
@@ -79,7 +79,7 @@ public final class CoinShopDialog extends Group {
 		}
 		SoundUtils.playSound("sound.reward.coin");
 		Vector2 from = icon.localToStageCoordinates(new Vector2());
-		Vector2 to = selected.coinIcon.localToStageCoordinates(new Vector2());
+		Vector2 to = topBar.coinIcon.localToStageCoordinates(new Vector2());
 		int start = PlayerData.getCoins();
 		for (int i = 0; i < 20; i++) {
 			Image image = SceneUtils.createImage("game/coin");

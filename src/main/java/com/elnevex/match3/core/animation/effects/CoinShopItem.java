@@ -14,10 +14,10 @@ import com.lorrolix.common.utils.SceneUtils;
 import java.util.Map;
 
 final class CoinShopItem extends Group {
-	final CoinShopDialog hud; String productId; private String iconPath; int coins; private float price; String priceText; Image icon; ImageLabelButton buyButton; Actor popularTag;
+	final CoinShopDialog shop; String productId; private String iconPath; int coins; private float price; String priceText; Image icon; ImageLabelButton buyButton; Actor popularTag;
 
-	public CoinShopItem(CoinShopDialog hud, String productId, String iconPath, int coins, float price) {
-		this.hud = hud;
+	public CoinShopItem(CoinShopDialog shop, String productId, String iconPath, int coins, float price) {
+		this.shop = shop;
 		this.productId = productId;
 		this.iconPath = iconPath;
 		this.coins = coins;

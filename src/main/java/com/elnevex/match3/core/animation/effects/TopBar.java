@@ -11,7 +11,7 @@ import com.elnevex.match3.core.utils.PlayerData;
  * Shows the player's lives and coins. Its "+" opens the lives purchase, and it is told when
  * lives are bought. The coin number can run ahead of the stored coins while reward coins land.
  */
-public final class BuyLivesListener extends Group {
+public final class TopBar extends Group {
 	Label livesLabel;
 	Label coinsLabel;
 	/**金币图标，飞行的金币落在这里*/
@@ -20,7 +20,7 @@ public final class BuyLivesListener extends Group {
 	/**显示的金币数*/
 	int coins;
 
-	public BuyLivesListener() {
+	public TopBar() {
 		Group root = (Group) UiTemplates.createActor("topBar");
 		root.setPosition(0, 0);
 		setSize(root.getWidth(), root.getHeight());
