@@ -82,8 +82,8 @@ public final class AnimatedElement extends GameElement implements Poolable {
 	 * true detaches the element and returns it to the pool; false keeps it and carries its current
 	 * magic over as pending magic.
 	 */
-	void handleFinish(boolean keepOnField) {
-		if (keepOnField) {
+	void handleFinish(boolean removed) {
+		if (removed) {
 			detach();
 		} else {
 			setPendingMagic(getMagic());
@@ -360,8 +360,8 @@ public final class AnimatedElement extends GameElement implements Poolable {
 	@Override
 	protected void onFinish() {
 		TargetItem2 targetItem2 = null;
-		boolean delete = false;
-		boolean fly = true;
+		boolean flyToTarget = false;
+		boolean removed = true;
 		TopPanel topPanel = board.gameScreen.getTopPanel();
 		//这是常规消除目标
 		TargetItem2 targetItem = topPanel.getTargetItems().get(elementType.getCode());
@@ -377,8 +377,8 @@ public final class AnimatedElement extends GameElement implements Poolable {
 				MovableBindMagic movableBind = (MovableBindMagic) magic;
 				if (movableBind.getBindState() > 1) {
 					//至少还有1次才可以消除，此时无需处理
-					fly = false;
-					delete = false;
+					removed = false;
+					flyToTarget = false;
 				} else {
 					//最后1次了，此时可以去掉魔术
 					setMagic(null);
@@ -386,9 +386,9 @@ public final class AnimatedElement extends GameElement implements Poolable {
 						//飞向目标栏，保存解开的绑定，removeElement 据此计入解绑目标
 						setHiddenMagic(movableBind);
 						targetItem2 = freeMovableItem;
-						delete = true;
+						flyToTarget = true;
 					} else {
-						delete = false;
+						flyToTarget = false;
 					}
 				}
 				movableBind.setBindCount(movableBind.getBindState());
@@ -397,14 +397,14 @@ public final class AnimatedElement extends GameElement implements Poolable {
 				//处理固定绑定魔法
 				UnmovableBindMagic unMovableBind = (UnmovableBindMagic) magic;
 				if (unMovableBind.getBindState() > 1) {
-					fly = false;
-					delete = false;
+					removed = false;
+					flyToTarget = false;
 				} else {
 					setMagic(null);
 					if (freeUnMovableItem != null) {
 						setHiddenMagic(unMovableBind);
 						targetItem2 = freeUnMovableItem;
-						delete = true;
+						flyToTarget = true;
 					}
 				}
 				unMovableBind.setBindCount(unMovableBind.getBindState());
@@ -416,25 +416,25 @@ public final class AnimatedElement extends GameElement implements Poolable {
 					//去掉魔术
 					setMagic(null);
 					board.onFrozenMagicRemoved(frozen);
-					fly = false;
-					delete = false;
+					removed = false;
+					flyToTarget = false;
 				} else {
 					//减少一层
 					frozen.setLevel(frozen.getLevel()-1);
-					fly = false;
-					delete = false;
+					removed = false;
+					flyToTarget = false;
 				}
 			} else if(magic.getMagicType() == MagicType.badCover) {
 				setMagic(null);
-				delete = false;
-				fly = false;
+				flyToTarget = false;
+				removed = false;
 			}
 		} else if (targetItem != null) {
 			targetItem2 = targetItem;
-			delete = true;
+			flyToTarget = true;
 		}
 		//targetItem2为三个目标之一，元素图标飞向它
-		if (delete && targetItem2 != null) {
+		if (flyToTarget && targetItem2 != null) {
 			Actor eleCoin = PassTargetItem.loadIcon(elementType.getCode());
 			eleCoin.setSize(CELL_WIDTH, CELL_HEIGHT);
 			Vector2 p0 = localToStageCoordinates(new Vector2());
@@ -461,12 +461,12 @@ public final class AnimatedElement extends GameElement implements Poolable {
 			// wait for the landing. The icon grows for a quarter of the flight and shrinks for the
 			// rest; for a 1.0 s flight that is 0.25 s up and 0.75 s down. FlyEndTask runs only
 			// after both finish, then the icon is removed.
-			eleCoin.addAction(Actions.sequence(Actions.parallel(moveByAction, Actions.sequence(Actions.delay(0.3f), Actions.run(new FlyBackTask(this, fly))), Actions.sequence(Actions.scaleTo(1.8f, 1.8f, duration / 4), Actions.scaleTo(0.7f, 0.7f, duration * 3 / 4))),
+			eleCoin.addAction(Actions.sequence(Actions.parallel(moveByAction, Actions.sequence(Actions.delay(0.3f), Actions.run(new FlyBackTask(this, removed))), Actions.sequence(Actions.scaleTo(1.8f, 1.8f, duration / 4), Actions.scaleTo(0.7f, 0.7f, duration * 3 / 4))),
 					Actions.run(new FlyEndTask(this, targetItem2)), Actions.removeActor()));
 		} else {
 			//否则是该图片消失
-			board.removeElement(this, fly);
-			handleFinish(fly);
+			board.removeElement(this, removed);
+			handleFinish(removed);
 		}
 	}
 

@@ -2,18 +2,18 @@ package com.elnevex.match3.core.elements;
 
 final class FlyBackTask implements Runnable {
 	final AnimatedElement owner;
-	private final boolean complete;
+	private final boolean removed;
 
-	FlyBackTask(AnimatedElement owner, boolean complete) {
+	FlyBackTask(AnimatedElement owner, boolean removed) {
 		this.owner = owner;
-		this.complete = complete;
+		this.removed = removed;
 	}
 
 	/**
-	 * Runs mid-flight. complete is onFinish's fly flag, passed to handleFinish.
+	 * Runs mid-flight. removed is onFinish's flag, passed to handleFinish.
 	 */
 	public final void run() {
-		this.owner.board.removeElement(this.owner, this.complete);
-		this.owner.handleFinish(this.complete);
+		this.owner.board.removeElement(this.owner, this.removed);
+		this.owner.handleFinish(this.removed);
 	}
 }
