@@ -340,7 +340,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 				successDialog.setVisible(true);
 
 				{
-					int levelTarget = PlayerData.getLevelTarget(currentLevel);// 关卡分数
+					int levelTarget = PlayerData.getLevelScore(currentLevel);// 关卡分数
 					int d = progress.getScore();
 
 					// Only a score strictly above the level target is recorded. It goes to the
@@ -575,7 +575,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 			levelState.setLevel(currentLevel);
 			levelState.reset();
 			
-			int levelTarget = PlayerData.getLevelTarget(currentLevel);//关卡分数
+			int levelTarget = PlayerData.getLevelScore(currentLevel);//关卡分数
 
 			levelState.setTargetScore(levelTarget);// targetScore = 分数目标
 			levelState.setMoveLimit(pass.getMoveLimit());

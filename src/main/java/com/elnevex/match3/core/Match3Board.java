@@ -1478,8 +1478,8 @@ public class Match3Board extends Group {
 		levelProgress.setMoves(gameScreen.getTopPanel().getMoves());
 	}
 
-	/** 进行添加十步操作。 */
-	public final void addTenMoves() {
+	/** 进行添加十秒操作（限时关卡的计数即秒数）。 */
+	public final void addTenSeconds() {
 		gameScreen.getTopPanel().addMoves(10);
 
 		levelProgress.setTime(gameScreen.getTopPanel().getMoves());

@@ -27,8 +27,8 @@ final class RemindAdListener extends ClickListener{
 		
 		// The dialog receives the current ad before it is replaced below. It is added to the
 		// banner's parent, so it does not scale with the pulse.
-		RecommendDialog quitMore = new RecommendDialog(banner.adGame);
-		banner.getParent().addActor(quitMore);
+		RecommendDialog dialog = new RecommendDialog(banner.adGame);
+		banner.getParent().addActor(dialog);
 		
 		if(LorroLix.store != null){
 			LorroLix.store.onEvent(GameConstants.clickRecommendReminder);

@@ -37,7 +37,7 @@ public final class PlayerData {
 	}
 
 	/** 这一关的最好分数，没有成绩时为0。 */
-	public static int getLevelTarget(int level) {
+	public static int getLevelScore(int level) {
 		return prefs().getInteger("score_" + level, 0);
 	}
 
@@ -47,7 +47,7 @@ public final class PlayerData {
 		if (stars <= 0) {
 			return null;
 		}
-		return new LevelRecord(level, getLevelTarget(level), stars);
+		return new LevelRecord(level, getLevelScore(level), stars);
 	}
 
 	/** 保存成绩；通过的关卡超过已通过的最高关时，解锁下一关。 */

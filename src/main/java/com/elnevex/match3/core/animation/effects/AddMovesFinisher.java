@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 final class AddMovesFinisher implements Runnable {
 	private final Image image;
-	private final boolean useNow;
+	private final boolean deduct;
 	/**道具*/
 	final BoosterItem item;
 
-	AddMovesFinisher(BoosterItem item, final Image image, boolean playEffect) {
+	AddMovesFinisher(BoosterItem item, final Image image, boolean deduct) {
 		this.item = item;
 		this.image = image;
-		this.useNow = playEffect;
+		this.deduct = deduct;
 	}
 
 	@Override
@@ -21,7 +21,7 @@ final class AddMovesFinisher implements Runnable {
 		item.bar.board.addFiveMoves();
 		
 		//扣减动画
-		if (useNow) {
+		if (deduct) {
 			item.decrement();
 
 			item.bar.clearSelection();

@@ -4,24 +4,24 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 final class AddTimesFinisher implements Runnable {
 	private final Image image;
-	private final boolean useNow;
+	private final boolean deduct;
 	/**道具*/
 	final BoosterItem item;
 
-	AddTimesFinisher(BoosterItem item, final Image image, boolean playEffect) {
+	AddTimesFinisher(BoosterItem item, final Image image, boolean deduct) {
 		this.item = item;
 		this.image = image;
-		this.useNow = playEffect;
+		this.deduct = deduct;
 	}
 
 	@Override
 	public void run() {
 		// 增加时间
 		image.remove();
-		item.bar.board.addTenMoves();
+		item.bar.board.addTenSeconds();
 		
 		//扣减动画
-		if (useNow) {
+		if (deduct) {
 			item.decrement();
 
 			item.bar.clearSelection();

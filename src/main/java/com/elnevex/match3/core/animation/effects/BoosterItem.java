@@ -47,9 +47,9 @@ public final class BoosterItem extends Group {
 	 * One booster slot built from the "boosterItem" template. The unlocked flag and the starting
 	 * count pick which children show; the count is shown as given, without clamping.
 	 */
-	public BoosterItem(BoosterBar listener, BoosterType boosterType, int count) {
+	public BoosterItem(BoosterBar bar, BoosterType boosterType, int count) {
 		super();
-		this.bar = listener;
+		this.bar = bar;
 		this.type = boosterType;
 		this.count = count;
 		this.animating = false;
@@ -148,12 +148,12 @@ public final class BoosterItem extends Group {
 	}
 	/**
 	 * 消耗道具
-	 * @param playEffect 是否扣减道具
+	 * @param deduct 是否扣减道具
 	 */
-	public final void consume(boolean playEffect) {
+	public final void consume(boolean deduct) {
 		// With true, the effect plays only when count > 0 and the finisher later decrements. With
 		// false, it plays at any count and the count is left alone.
-		if (playEffect) {
+		if (deduct) {
 			// 消耗道具
 			if (count > 0) {
 				playUseEffect(true);
@@ -168,7 +168,7 @@ public final class BoosterItem extends Group {
 	}
 
 	//播放使用道具的效果
-	private void playUseEffect(boolean playEffect) {
+	private void playUseEffect(boolean deduct) {
 		// The move and time boosters animate only while the board is playing. Otherwise no
 		// finisher runs, so nothing is added or decremented.
 		if (this.type == BoosterType.addMoves) {
@@ -190,7 +190,7 @@ public final class BoosterItem extends Group {
 				// subtracted to centre it on the counter.
 				image.addAction(Actions.sequence(Actions.moveTo(v2.x
 						- image.getWidth() / 2, v2.y - image.getHeight() / 2,
-						.8f, Interpolation.exp10), Actions.run(new AddMovesFinisher(this,image,playEffect))));
+						.8f, Interpolation.exp10), Actions.run(new AddMovesFinisher(this,image,deduct))));
 
 				this.getStage().addActor(image);
 			}
@@ -211,7 +211,7 @@ public final class BoosterItem extends Group {
 
 				image.addAction(Actions.sequence(Actions.moveTo(v2.x
 						- image.getWidth() / 2, v2.y - image.getHeight() / 2,
-						.8f, Interpolation.exp10), Actions.run(new AddTimesFinisher(this,image,playEffect))));
+						.8f, Interpolation.exp10), Actions.run(new AddTimesFinisher(this,image,deduct))));
 
 				this.getStage().addActor(image);
 			}
