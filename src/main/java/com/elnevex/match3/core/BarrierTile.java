@@ -28,11 +28,11 @@ public final class BarrierTile extends Actor {
 	
 	TextureRegion crushTexture2;
 	
-	public BarrierTile(int col, int row, int state, Match3Board box) {
+	public BarrierTile(int col, int row, int state, Match3Board board) {
 		this.col = col;
 		this.row = row;
 		this.state = state;
-		this.board = box;
+		this.board = board;
 		this.setWidth(GameElement.CELL_WIDTH);
 		this.setHeight(GameElement.CELL_HEIGHT);
 		SceneUtils.centerOrigin(this);

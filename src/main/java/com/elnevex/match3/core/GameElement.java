@@ -135,9 +135,9 @@ public abstract class GameElement extends Actor {
 
 	}
 
-	public GameElement(int col, int row, ElementType elementType, Match3Board box) {
+	public GameElement(int col, int row, ElementType elementType, Match3Board board) {
 		this.elementType = elementType;
-		this.board = box;
+		this.board = board;
 		this.setSize(ITEM_WIDTH, ITEM_HEIGHT);
 		SceneUtils.centerOrigin(this);
 		this.setGridPosition(col, row);
@@ -348,8 +348,8 @@ public abstract class GameElement extends Actor {
 		board.startGuide();
 	}
 
-	public final void setBoard(Match3Board box) {
-		this.board = box;
+	public final void setBoard(Match3Board board) {
+		this.board = board;
 	}
 
 	protected AnimationActor createAnimationEffect() {
