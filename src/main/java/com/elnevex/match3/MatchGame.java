@@ -24,18 +24,18 @@ import com.elnevex.match3.bmobtest.SplashScreen;
 
 /**
  * Entry point. Sets the design size and aspect scale factors, builds each screen once, registers
- * itself with GameHolder, then shows the SplashScreen held in menuScreen.
+ * itself with GameHolder, then shows the SplashScreen.
  */
 public final class MatchGame extends Game {
-    public SplashScreen menuScreen;
-    public LoadingScreen levelScreen;
-    public MenuScreen settingsScreen;
+    public SplashScreen splashScreen;
+    public LoadingScreen loadingScreen;
+    public MenuScreen menuScreen;
     public LatestChatScreen latestChatScreen;
-    public LeaderboardScreen shopScreen;
-    public LevelSelectScreen homeScreen;
+    public LeaderboardScreen leaderboardScreen;
+    public LevelSelectScreen levelSelectScreen;
     public GameScreen gameScreen;
-    public MapScreen resultScreen;
-    public BmobTestScreen achievementScreen;
+    public MapScreen mapScreen;
+    public BmobTestScreen bmobTestScreen;
     /**
      * The desktop start's optional argument: "bmobtest" or "map" shows that developer screen in
      * place of the menu once loading is done.
@@ -67,26 +67,26 @@ public final class MatchGame extends Game {
 
         FontManager.registerStyle("size30_bold", new FontStyle(Color.WHITE, Color.WHITE));
 
-        // Must run before setScreen, which would otherwise receive a null menuScreen.
+        // Must run before setScreen, which would otherwise receive a null splashScreen.
         screens();
 
         // Set before setScreen so GameHolder.getGame() already returns this game while the first
         // screen is shown.
         GameHolder.setGame(this);
 
-        setScreen(menuScreen);
+        setScreen(splashScreen);
     }
 
     private void screens() {
-        menuScreen = new SplashScreen();
-        levelScreen = new LoadingScreen();
-        shopScreen = new LeaderboardScreen();
-        homeScreen = new LevelSelectScreen();
-        settingsScreen = new MenuScreen();
+        splashScreen = new SplashScreen();
+        loadingScreen = new LoadingScreen();
+        leaderboardScreen = new LeaderboardScreen();
+        levelSelectScreen = new LevelSelectScreen();
+        menuScreen = new MenuScreen();
         latestChatScreen = new LatestChatScreen();
         gameScreen = new GameScreen();
-        resultScreen = new MapScreen();
-        achievementScreen = new BmobTestScreen();
+        mapScreen = new MapScreen();
+        bmobTestScreen = new BmobTestScreen();
     }
 
     @Override
@@ -99,13 +99,13 @@ public final class MatchGame extends Game {
         ParticleEffectPools.dispose();
         FontManager.disposeAll();
         SceneUtils.disposeLocalTextures();
-        shopScreen.dispose();
-        homeScreen.dispose();
-        settingsScreen.dispose();
+        leaderboardScreen.dispose();
+        levelSelectScreen.dispose();
+        menuScreen.dispose();
         latestChatScreen.dispose();
         gameScreen.dispose();
-        resultScreen.dispose();
-        achievementScreen.dispose();
+        mapScreen.dispose();
+        bmobTestScreen.dispose();
         // Game.dispose() hides the current screen. It runs last, after the shared resources and
         // the screens above are released.
         super.dispose();

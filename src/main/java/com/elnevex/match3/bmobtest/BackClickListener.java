@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Close button handler. returnToHome plays the click sound and switches to homeScreen.
+ * Close button handler. returnToHome plays the click sound and switches to levelSelectScreen.
  */
 final class BackClickListener extends ClickListener {
     final LatestChatScreen chatScreen;

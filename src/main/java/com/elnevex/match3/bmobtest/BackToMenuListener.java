@@ -15,8 +15,8 @@ final class BackToMenuListener extends ClickListener{
 
 	public final void clicked(InputEvent event, float x, float y){
 		MatchGame matchGame=(MatchGame)GameHolder.getGame();
-		// Unlike ReloadScreenTask, this shows settingsScreen without calling requestConnect() first.
-		matchGame.setScreen(matchGame.settingsScreen);
+		// Unlike ReloadScreenTask, this shows menuScreen without calling requestConnect() first.
+		matchGame.setScreen(matchGame.menuScreen);
 		super.clicked(event, x, y);
 	}
 

@@ -246,7 +246,7 @@ public final class BmobTestScreen extends BaseScreen {
 	 */
 	final void close() {
 		MatchGame game = (MatchGame) GameHolder.getGame();
-		game.setScreen(game.settingsScreen);
+		game.setScreen(game.menuScreen);
 	}
 
 	@Override

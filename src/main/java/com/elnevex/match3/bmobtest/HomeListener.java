@@ -8,7 +8,7 @@ import com.elnevex.match3.MatchGame;
 
 /**
  * Click handler on the level select screen. It plays the click sound and switches the current game
- * to its settings screen.
+ * to its menu screen.
  */
 final class HomeListener extends ClickListener {
     final LevelSelectScreen LevelSelectScreen;
@@ -23,7 +23,7 @@ final class HomeListener extends ClickListener {
         // The cast assumes the running game is a MatchGame. Any other game type throws
         // ClassCastException.
         MatchGame game = (MatchGame)GameHolder.getGame();
-        game.setScreen(game.settingsScreen);
+        game.setScreen(game.menuScreen);
         super.clicked(event, x, y);
     }
 }

@@ -284,6 +284,6 @@ public final class LatestChatScreen extends BaseScreen {
         SoundUtils.playSound("sound.button.click");
 
         MatchGame game = (MatchGame) GameHolder.getGame();
-        game.setScreen(game.homeScreen);
+        game.setScreen(game.levelSelectScreen);
     }
 }

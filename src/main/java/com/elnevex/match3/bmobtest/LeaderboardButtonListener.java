@@ -7,7 +7,7 @@ import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.MatchGame;
 
 /**
- * Plays the click, then switches to game.shopScreen. The cast requires the running game to be a
+ * Plays the click, then switches to game.leaderboardScreen. The cast requires the running game to be a
  * MatchGame.
  */
 final class LeaderboardButtonListener extends ClickListener {
@@ -20,7 +20,7 @@ final class LeaderboardButtonListener extends ClickListener {
 			public final void clicked(InputEvent event, float x, float y) {
 				SoundUtils.playSound("sound.button.click");
 				MatchGame game = (MatchGame)GameHolder.getGame();
-				game.setScreen(game.shopScreen);
+				game.setScreen(game.leaderboardScreen);
 				super.clicked(event, x, y);
 			}
 		}

@@ -94,7 +94,7 @@ public final class LeaderboardScreen extends BaseScreen {
 	protected final void goBack() {
 		SoundUtils.playSound("sound.button.click");
 		MatchGame game=(MatchGame)GameHolder.getGame();
-		game.setScreen(game.homeScreen);		
+		game.setScreen(game.levelSelectScreen);		
 	}
 	
 	protected final void showMenu() {

@@ -290,7 +290,7 @@ public final class LevelSelectScreen extends BaseScreen{
 	public final void goHome() {
 		SoundUtils.playSound("sound.button.click");
 		MatchGame game = (MatchGame)GameHolder.getGame();
-		game.setScreen(game.settingsScreen);
+		game.setScreen(game.menuScreen);
 	}
 
 	@Override

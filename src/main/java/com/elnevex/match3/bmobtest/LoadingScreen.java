@@ -18,7 +18,7 @@ import com.elnevex.match3.loading.LoadUiTask;
 
 /**
  * Screen shown while the remaining atlases and sounds load. It fills a progress bar, and once
- * loading completes it runs the setup tasks and moves to the settings screen (or the developer
+ * loading completes it runs the setup tasks and moves to the menu screen (or the developer
  * screen that the desktop start names).
  */
 public final class LoadingScreen extends BaseScreen {
@@ -36,8 +36,8 @@ public final class LoadingScreen extends BaseScreen {
             (new LoadAnimationsTask()).run();
             (new LoadSoundTask()).run();
             MatchGame game = (MatchGame)GameHolder.getGame();
-            game.setScreen("bmobtest".equals(game.devScreen) ? game.achievementScreen
-                    : "map".equals(game.devScreen) ? game.resultScreen : game.settingsScreen);
+            game.setScreen("bmobtest".equals(game.devScreen) ? game.bmobTestScreen
+                    : "map".equals(game.devScreen) ? game.mapScreen : game.menuScreen);
             super.dispose();
         }
 

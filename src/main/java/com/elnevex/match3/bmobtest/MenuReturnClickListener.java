@@ -23,8 +23,8 @@ final class MenuReturnClickListener
     
     // The home screen gets the level just played before it is made current.
     MatchGame game = (MatchGame)GameHolder.getGame();
-    game.homeScreen.setSelectedLevel(screen.currentLevel);
-    game.setScreen(game.homeScreen);
+    game.levelSelectScreen.setSelectedLevel(screen.currentLevel);
+    game.setScreen(game.levelSelectScreen);
     
     super.clicked(event, x, y);
   }

@@ -77,7 +77,7 @@ public final class MenuScreen extends BaseScreen implements ResultCallback {
             this.connecting = false;
             if (this.connectSuccess) {
                 MatchGame game = (MatchGame)GameHolder.getGame();
-                game.setScreen(game.homeScreen);
+                game.setScreen(game.levelSelectScreen);
             } else {
                 // On failure the result's message shows in red at the centre. It stays 1 second,
                 // fades over 1 second and is then removed.

@@ -29,13 +29,13 @@ final class NextLevelClickListener
       nextLevel = 1;
     }
     MatchGame game = (MatchGame)GameHolder.getGame();
-    game.homeScreen.setSelectedLevel(nextLevel);
+    game.levelSelectScreen.setSelectedLevel(nextLevel);
     // Unlocks only when the finished level is the highest unlocked and not the last; replaying an
     // older level unlocks nothing.
     if ((PlayerData.getUnlockedLevel() == screen.currentLevel) && (!screen.isLastLevel)) {
-      game.homeScreen.setReturning();
+      game.levelSelectScreen.setReturning();
     }
-    game.setScreen(game.homeScreen);
+    game.setScreen(game.levelSelectScreen);
     
     super.clicked(event, x, y);
   }

@@ -20,6 +20,6 @@ final class PlayListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         SoundUtils.playSound("sound.button.click");
         MatchGame game = (MatchGame)GameHolder.getGame();
-        game.setScreen(game.homeScreen);
+        game.setScreen(game.levelSelectScreen);
     }
 }

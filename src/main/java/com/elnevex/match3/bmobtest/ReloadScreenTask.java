@@ -15,7 +15,7 @@ final class ReloadScreenTask implements Runnable{
 	public final void run() {
 		MatchGame matchGame=(MatchGame)GameHolder.getGame();
 		// A connect is requested before the menu is shown; it starts in the next initUi.
-		matchGame.settingsScreen.requestConnect();
-		matchGame.setScreen(matchGame.settingsScreen);
+		matchGame.menuScreen.requestConnect();
+		matchGame.setScreen(matchGame.menuScreen);
 	}
 }

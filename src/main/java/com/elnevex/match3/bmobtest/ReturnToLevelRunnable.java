@@ -17,8 +17,8 @@ final class ReturnToLevelRunnable
     MatchGame game = (MatchGame)GameHolder.getGame();
     // Passed to showLevelStart; sets the home screen's level to the current one, then switches to
     // it.
-    game.homeScreen.setSelectedLevel(owner.screen.currentLevel);
-    game.setScreen(game.homeScreen);
+    game.levelSelectScreen.setSelectedLevel(owner.screen.currentLevel);
+    game.setScreen(game.levelSelectScreen);
   }
   
   final RemoveAndRestartClickListener owner;

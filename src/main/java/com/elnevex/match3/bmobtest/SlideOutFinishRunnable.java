@@ -17,8 +17,8 @@ final class SlideOutFinishRunnable
     // Runs only after the 0.3s slide, so the screen change waits for the animation.
     owner.screen.successDialog.setVisible(false);
     MatchGame game = (MatchGame)GameHolder.getGame();
-    game.homeScreen.setSelectedLevel(owner.screen.currentLevel);
-    game.setScreen(game.homeScreen);
+    game.levelSelectScreen.setSelectedLevel(owner.screen.currentLevel);
+    game.setScreen(game.levelSelectScreen);
   }
   
   final SlideOutClickListener owner;

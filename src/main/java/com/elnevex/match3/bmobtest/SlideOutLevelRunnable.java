@@ -17,8 +17,8 @@ final class SlideOutLevelRunnable
     // Runs only when the slide ends, so the screen switch waits for the animation.
     owner.screen.failureDialog.setVisible(false);
     MatchGame game = (MatchGame)GameHolder.getGame();
-    game.homeScreen.setSelectedLevel(owner.screen.currentLevel);
-    game.setScreen(game.homeScreen);
+    game.levelSelectScreen.setSelectedLevel(owner.screen.currentLevel);
+    game.setScreen(game.levelSelectScreen);
   }
   
   final SlideOutLevelClickListener owner;

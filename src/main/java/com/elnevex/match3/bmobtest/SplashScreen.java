@@ -10,7 +10,7 @@ import com.elnevex.match3.tasks.LoadSplashTask;
 
 /**
  * First screen. It shows a full-size logo while the menu and common atlases, music, fonts and
- * particles load, then switches to the level screen.
+ * particles load, then switches to the loading screen.
  */
 public final class SplashScreen extends BaseScreen {
     Texture logoTexture;
@@ -22,7 +22,7 @@ public final class SplashScreen extends BaseScreen {
         // on that frame.
         if (this.loader.getAssetManager().update()) {
             MatchGame game = (MatchGame)GameHolder.getGame();
-            game.setScreen(game.levelScreen);
+            game.setScreen(game.loadingScreen);
             this.dispose();
         }
 

@@ -48,28 +48,28 @@ public class ScreenFlowTest {
 	@Test
 	public void splashLoadsThenMenu() throws Exception {
 		game = start(false);
-		assertSame(game.menuScreen, game.getScreen());
-		until("loading screen", 3000, () -> game.getScreen() == game.levelScreen);
-		until("menu", 3000, () -> game.getScreen() == game.settingsScreen);
-		assertTrue(game.settingsScreen.playButton.isVisible());
-		assertFalse(game.settingsScreen.loadingImage.isVisible());
+		assertSame(game.splashScreen, game.getScreen());
+		until("loading screen", 3000, () -> game.getScreen() == game.loadingScreen);
+		until("menu", 3000, () -> game.getScreen() == game.menuScreen);
+		assertTrue(game.menuScreen.playButton.isVisible());
+		assertFalse(game.menuScreen.loadingImage.isVisible());
 	}
 
 	@Test
 	public void menuPlayOpensMapAndBackKeyLeadsToQuitDialog() throws Exception {
 		game = toMenu();
-		tap(game.settingsScreen.playButton);
-		assertSame(game.homeScreen, game.getScreen());
-		back(game.homeScreen.stage);
-		assertSame(game.settingsScreen, game.getScreen());
-		back(game.settingsScreen.stage);
-		assertNotNull(find(game.settingsScreen.stage.getRoot(), QuitDialog.class));
+		tap(game.menuScreen.playButton);
+		assertSame(game.levelSelectScreen, game.getScreen());
+		back(game.levelSelectScreen.stage);
+		assertSame(game.menuScreen, game.getScreen());
+		back(game.menuScreen.stage);
+		assertNotNull(find(game.menuScreen.stage.getRoot(), QuitDialog.class));
 	}
 
 	@Test
 	public void settingsPanelsSwitchSoundAndMusicAndKeepThem() throws Exception {
 		game = toMenu();
-		MenuScreen menu = game.settingsScreen;
+		MenuScreen menu = game.menuScreen;
 		tap(menu.menuPanel);
 		frames(5);
 		tap(menu.soundOnButton);
@@ -81,11 +81,11 @@ public class ScreenFlowTest {
 		// A new start reads the saved choice; the map's panel shows it and switches music back on.
 		SoundUtils.soundEnabled = SoundUtils.musicEnabled = true;
 		game = start(true);
-		until("menu", 3000, () -> game.getScreen() == game.settingsScreen);
+		until("menu", 3000, () -> game.getScreen() == game.menuScreen);
 		assertFalse(SoundUtils.soundEnabled);
 		assertFalse(SoundUtils.musicEnabled);
-		tap(game.settingsScreen.playButton);
-		LevelSelectScreen map = game.homeScreen;
+		tap(game.menuScreen.playButton);
+		LevelSelectScreen map = game.levelSelectScreen;
 		tap(map.menuButton);
 		frames(5);
 		assertTrue(map.soundOffButton.isVisible());
@@ -98,8 +98,8 @@ public class ScreenFlowTest {
 	@Test
 	public void levelHeadOpensStartDialogWhosePlayStartsTheLevel() throws Exception {
 		game = toMenu();
-		tap(game.settingsScreen.playButton);
-		LevelSelectScreen map = game.homeScreen;
+		tap(game.menuScreen.playButton);
+		LevelSelectScreen map = game.levelSelectScreen;
 		frames(5);
 		// levelNodes run from level 100 down to level 1.
 		tap(map.levelNodes.get(map.levelNodes.size() - 1));
@@ -123,7 +123,7 @@ public class ScreenFlowTest {
 		tap(gs.menuButton);
 		frames(5);
 		tap(gs.exitButton);
-		assertSame(game.homeScreen, game.getScreen());
+		assertSame(game.levelSelectScreen, game.getScreen());
 	}
 
 	@Test
@@ -136,9 +136,9 @@ public class ScreenFlowTest {
 		assertTrue(gs.successDialog.isVisible());
 		assertEquals(1, PlayerData.getUnlockedLevel());
 		tap(button(gs.successDialog, "next"));
-		assertSame(game.homeScreen, game.getScreen());
-		until("level 2 start dialog", 60, () -> find(game.homeScreen.buttonGroup, LevelStartDialog.class) != null);
-		LevelStartDialog next = find(game.homeScreen.buttonGroup, LevelStartDialog.class);
+		assertSame(game.levelSelectScreen, game.getScreen());
+		until("level 2 start dialog", 60, () -> find(game.levelSelectScreen.buttonGroup, LevelStartDialog.class) != null);
+		LevelStartDialog next = find(game.levelSelectScreen.buttonGroup, LevelStartDialog.class);
 		assertEquals("Level 2", text(next, "titleLabel"));
 	}
 
@@ -162,7 +162,7 @@ public class ScreenFlowTest {
 		frames(10);
 		assertTrue(gs.failureDialog.isVisible());
 		tap(button(gs.failureDialog, "close"));
-		until("map", 30, () -> game.getScreen() == game.homeScreen);
+		until("map", 30, () -> game.getScreen() == game.levelSelectScreen);
 	}
 
 	@Test
@@ -200,7 +200,7 @@ public class ScreenFlowTest {
 			new File("adIcon" + i + ".png").delete();
 		}
 		game = toMenu();
-		AdIcon icon = find(game.settingsScreen.stage.getRoot(), AdIcon.class);
+		AdIcon icon = find(game.menuScreen.stage.getRoot(), AdIcon.class);
 		until("icon image", 300, icon::isVisible);
 		tap(icon);
 		assertEquals(1, opened.size());
@@ -208,9 +208,9 @@ public class ScreenFlowTest {
 			assertTrue(new String(page.readAllBytes(), "UTF-8").contains("Promoted game"));
 		}
 		// The menu shown again draws the same image file from the texture it already made.
-		tap(game.settingsScreen.playButton);
-		back(game.homeScreen.stage);
-		Group row = find(game.settingsScreen.stage.getRoot(), AdIcon.class).getParent();
+		tap(game.menuScreen.playButton);
+		back(game.levelSelectScreen.stage);
+		Group row = find(game.menuScreen.stage.getRoot(), AdIcon.class).getParent();
 		assertNotSame(icon.getParent(), row);
 		boolean shared = false;
 		for (Actor again : row.getChildren()) {
@@ -222,21 +222,21 @@ public class ScreenFlowTest {
 	@Test
 	public void mapOpensShopLeaderboardAndChatsAndTheyClose() throws Exception {
 		game = toMenu();
-		tap(game.settingsScreen.playButton);
-		LevelSelectScreen map = game.homeScreen;
+		tap(game.menuScreen.playButton);
+		LevelSelectScreen map = game.levelSelectScreen;
 		frames(5);
 		tap(map.leaderboardButton);
-		assertSame(game.shopScreen, game.getScreen());
+		assertSame(game.leaderboardScreen, game.getScreen());
 		frames(10);
-		tap(game.shopScreen.closeButton);
-		assertSame(game.homeScreen, game.getScreen());
+		tap(game.leaderboardScreen.closeButton);
+		assertSame(game.levelSelectScreen, game.getScreen());
 
 		frames(5);
 		tap(map.messageButton);
 		assertSame(game.latestChatScreen, game.getScreen());
 		assertNotNull(find(game.latestChatScreen.stage.getRoot(), SimpleDialog.class));
 		back(game.latestChatScreen.stage);
-		assertSame(game.homeScreen, game.getScreen());
+		assertSame(game.levelSelectScreen, game.getScreen());
 
 		frames(5);
 		tap(map.shopButton);
@@ -248,8 +248,8 @@ public class ScreenFlowTest {
 		game = toMenu();
 		PlayerData.setLives(2);
 		PlayerData.setCoins(500);
-		tap(game.settingsScreen.playButton);
-		LevelSelectScreen map = game.homeScreen;
+		tap(game.menuScreen.playButton);
+		LevelSelectScreen map = game.levelSelectScreen;
 		frames(5);
 		tap(button(map.headerBar, "addLives"));
 		BuyLivesDialog dialog = find(map.stage.getRoot(), BuyLivesDialog.class);
@@ -289,8 +289,8 @@ public class ScreenFlowTest {
 		System.setProperty("cloudstore.file", store.getPath());
 		game = start(false);
 		game.devScreen = "bmobtest";
-		until("backend test screen", 3000, () -> game.getScreen() == game.achievementScreen);
-		BmobTestScreen screen = game.achievementScreen;
+		until("backend test screen", 3000, () -> game.getScreen() == game.bmobTestScreen);
+		BmobTestScreen screen = game.bmobTestScreen;
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));

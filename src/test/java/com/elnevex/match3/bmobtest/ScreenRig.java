@@ -147,7 +147,7 @@ final class ScreenRig {
 
 	/** Runs the started game to the menu. */
 	static MatchGame untilMenu() {
-		until("menu", 3000, () -> game.getScreen() == game.settingsScreen);
+		until("menu", 3000, () -> game.getScreen() == game.menuScreen);
 		frame();
 		return game;
 	}

@@ -95,8 +95,8 @@ public class SocialScreensTest {
 	private void signIn(SocializeUser user) {
 		System.setProperty("signin.id", user.getChannalUserId());
 		System.setProperty("signin.name", user.getDisplayName());
-		tap(game.settingsScreen.connectButton);
-		until("map", 300, () -> game.getScreen() == game.homeScreen);
+		tap(game.menuScreen.connectButton);
+		until("map", 300, () -> game.getScreen() == game.levelSelectScreen);
 		frames(5);
 	}
 
@@ -113,9 +113,9 @@ public class SocialScreensTest {
 
 	@Test
 	public void connectSignsTheAccountInAndOpensTheMapAndWithoutOneSaysWhyAndStays() {
-		tap(game.settingsScreen.connectButton);
-		until("answer", 300, () -> findText(game.settingsScreen.stage.getRoot(), "Network error!") != null);
-		assertSame(game.settingsScreen, game.getScreen());
+		tap(game.menuScreen.connectButton);
+		until("answer", 300, () -> findText(game.menuScreen.stage.getRoot(), "Network error!") != null);
+		assertSame(game.menuScreen, game.getScreen());
 		assertFalse(SocialHub.socializeHandler.isLoggedIn());
 
 		SocializeUser account = new SocializeUser();
@@ -147,8 +147,8 @@ public class SocialScreensTest {
 			player("P" + i, 1 + i * 7 % 13, i * 37 % 101 * 10);
 		}
 		signIn(me);
-		tap(game.homeScreen.leaderboardButton);
-		LeaderboardScreen board = game.shopScreen;
+		tap(game.levelSelectScreen.leaderboardButton);
+		LeaderboardScreen board = game.leaderboardScreen;
 		assertSame(board, game.getScreen());
 		frames(3);
 		assertEquals(20, board.rankTable.getCells().size);
@@ -185,7 +185,7 @@ public class SocialScreensTest {
 		player("Second", 30, 6000);
 		player("Low", 2, 9000);
 		signIn(player("Ada", 30, 5000));
-		LevelSelectScreen map = game.homeScreen;
+		LevelSelectScreen map = game.levelSelectScreen;
 		tap(map.menuButton);
 		frames(5);
 		tap(map.profileButton);
@@ -213,7 +213,7 @@ public class SocialScreensTest {
 			LatelyChatStore.save(recent);
 		}
 		signIn(me);
-		tap(game.homeScreen.messageButton);
+		tap(game.levelSelectScreen.messageButton);
 		assertSame(game.latestChatScreen, game.getScreen());
 		frames(2);
 		List<String> rows = new ArrayList<String>();
@@ -229,8 +229,8 @@ public class SocialScreensTest {
 	@Test
 	public void shopRowBuysWithCoinsAndWhenShortTheCoinShopCreditsCoinsOnlyIfTheStoreTakesThePayment() {
 		PreferencesHelper.getInstance().putInteger("unlockedLevel", 10);
-		tap(game.settingsScreen.playButton);
-		LevelSelectScreen map = game.homeScreen;
+		tap(game.menuScreen.playButton);
+		LevelSelectScreen map = game.levelSelectScreen;
 		frames(5);
 		tap(map.shopButton);
 		BuyBoosterDialog shop = find(map.buttonGroup, BuyBoosterDialog.class);

@@ -23,8 +23,8 @@ final class LoginClickListener extends ClickListener {
         // The game must be a MatchGame.
         MatchGame game = (MatchGame) GameHolder.getGame();
         // The settings screen is prepared before it is shown.
-        game.settingsScreen.requestConnect();
-        game.setScreen(game.settingsScreen);
+        game.menuScreen.requestConnect();
+        game.setScreen(game.menuScreen);
 
         super.clicked(event, x, y);
     }

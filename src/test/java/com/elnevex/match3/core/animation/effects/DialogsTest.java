@@ -77,10 +77,10 @@ public class DialogsTest {
 		Gdx.gl = Gdx.gl20 = proxy(GL20.class);
 		game = new MatchGame();
 		app = new HeadlessApplication(game, config);
-		for (int i = 0; i < 600 && (game.getScreen() == null || game.getScreen() != game.settingsScreen); i++) {
+		for (int i = 0; i < 600 && (game.getScreen() == null || game.getScreen() != game.menuScreen); i++) {
 			Thread.sleep(50);
 		}
-		assertSame("the game reaches the menu", game.settingsScreen, game.getScreen());
+		assertSame("the game reaches the menu", game.menuScreen, game.getScreen());
 	}
 
 	@AfterClass
@@ -266,8 +266,8 @@ public class DialogsTest {
 				BmobHelper.saveChatMessage(m, r -> assertTrue(r.success));
 			}
 			final Stage map = gdx(() -> {
-				game.setScreen(game.homeScreen);
-				return game.homeScreen.stage;
+				game.setScreen(game.levelSelectScreen);
+				return game.levelSelectScreen.stage;
 			});
 			final UnreadBadge[] badges = gdx(() -> new UnreadBadge[] { new UnreadBadge("me", "map/message", 100, "size48"),
 					new UnreadBadge(null, "map/message", 100, "size48") });
