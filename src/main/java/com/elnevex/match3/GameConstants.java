@@ -23,7 +23,7 @@ public final class GameConstants {
     public static String pngSuffix = ".png";
     public static String jpgSuffix = ".jpg";
     public static int thumbnailSize = 80;
-    public static int imageSize = 100;
+    public static int levelCount = 100;
 
     public static float defaultDuration = 60f;
 

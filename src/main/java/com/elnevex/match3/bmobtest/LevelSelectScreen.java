@@ -99,7 +99,7 @@ public final class LevelSelectScreen extends BaseScreen{
 		levelNodes.clear();
 		
 		//增加所有关卡的按钮
-		for(int i=GameConstants.imageSize;i>0;i--){
+		for(int i=GameConstants.levelCount;i>0;i--){
 			LevelRecord record = PlayerData.getLevelRecord(i);
 			LevelState levelState = LevelState.unlock;
 			int passScore = 0;
@@ -159,7 +159,7 @@ public final class LevelSelectScreen extends BaseScreen{
 		// Order matters: levelNodes and currentY are read by buildLevelMap below.
 		levelNodes = new ArrayList<Actor>();
 		unlockedLevel = PlayerData.getUnlockedLevel();
-		Vector2 currentPos = LevelLayout.getLevelPosition(GameConstants.imageSize);
+		Vector2 currentPos = LevelLayout.getLevelPosition(GameConstants.levelCount);
 		this.currentY = currentPos.y;
 		Group group = UiLoader.load("ui/screen/level.xml");
 		//ui
@@ -217,8 +217,8 @@ public final class LevelSelectScreen extends BaseScreen{
 		buildLevelMap();
 		
 		// The marker sits on the next level, clamped to the last one. When unlockedLevel equals
-		// imageSize, it stays on imageSize.
-		int markerLevel = unlockedLevel+1>GameConstants.imageSize? GameConstants.imageSize: unlockedLevel+1;
+		// levelCount, it stays on levelCount.
+		int markerLevel = unlockedLevel+1>GameConstants.levelCount? GameConstants.levelCount: unlockedLevel+1;
 		Vector2 markerPos = LevelLayout.getLevelPosition(markerLevel);
 		if(markerPos!=null){
 			currentMarker = new PlayerHead();

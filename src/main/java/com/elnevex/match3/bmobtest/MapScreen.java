@@ -51,9 +51,9 @@ import java.util.Properties;
 	int maxScroll;
 
 	/**
-	 * map.properties must not list more buttons than imageSize, or the array index overflows.
+	 * map.properties must not list more buttons than levelCount, or the array index overflows.
 	 */
-	ImageLabelButton[] stateButtons=new ImageLabelButton[GameConstants.imageSize];
+	ImageLabelButton[] stateButtons=new ImageLabelButton[GameConstants.levelCount];
 
 	private void loadStateButtons(){
 		Properties properties = PropertyUtils.load("map/map.properties");// 关卡按钮

@@ -25,7 +25,7 @@ final class NextLevelClickListener
     
     // wraps around to the first level after the last one
     int nextLevel = screen.currentLevel + 1;
-    if (nextLevel > GameConstants.imageSize) {
+    if (nextLevel > GameConstants.levelCount) {
       nextLevel = 1;
     }
     MatchGame game = (MatchGame)GameHolder.getGame();

@@ -55,7 +55,7 @@ public final class PlayerData {
 		prefs().putInteger("score_" + record.getLevel(), record.getScore());
 		prefs().putInteger("stars_" + record.getLevel(), record.getStars());
 		if (record.getLevel() > getUnlockedLevel()) {
-			prefs().putInteger("unlockedLevel", Math.min(record.getLevel(), GameConstants.imageSize));
+			prefs().putInteger("unlockedLevel", Math.min(record.getLevel(), GameConstants.levelCount));
 		}
 	}
 
