@@ -16,7 +16,7 @@ final class AddMovesBoosterRunnable
   public final void run()
   {
     SoundUtils.playSound("sound.nomore.moves");
-    BoosterItem addMovesBooster = screen.targetPanel.getBooster(BoosterType.addMoves);
+    BoosterItem addMovesBooster = screen.boosterBar.getBooster(BoosterType.addMoves);
     // The addMoves booster may be missing from the panel; consume is skipped then, and play
     // continues either way.
     if (addMovesBooster != null) {

@@ -16,7 +16,7 @@ final class AddTimesBoosterRunnable
   public final void run()
   {
     SoundUtils.playSound("sound.nomore.moves");
-    BoosterItem addTimesBooster = screen.targetPanel.getBooster(BoosterType.addTimes);
+    BoosterItem addTimesBooster = screen.boosterBar.getBooster(BoosterType.addTimes);
     // The addTimes booster may be missing from the panel; consume is skipped then, and the board
     // continues either way.
     if (addTimesBooster != null) {

@@ -17,7 +17,7 @@ final class CoinRemoveRunnable
   {
     // Runs as each coin lands: passes index to the level banner, then removes this image from the
     // stage.
-    owner.owner.levelBanner.addCoins(index);
+    owner.owner.headerBar.addCoins(index);
     coinImage.remove();
   }
   

@@ -256,13 +256,13 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 			// Integer division: 50 coins give a segment of 2, and fewer than 20 coins give 0.
 			int segment = coins / 20;
 
-			levelBanner=new TopBar();
-			// The banner starts just above the top edge and drops by its own height. The score
+			headerBar=new TopBar();
+			// The header bar starts just above the top edge and drops by its own height. The score
 			// panel slides up off-screen.
-			levelBanner.setPosition(0, stage.getHeight());
-			stage.addActor(levelBanner);
+			headerBar.setPosition(0, stage.getHeight());
+			stage.addActor(headerBar);
 
-			levelBanner.addAction(Actions.moveBy(0, -levelBanner.getHeight(), 0.2f,Interpolation.exp5));
+			headerBar.addAction(Actions.moveBy(0, -headerBar.getHeight(), 0.2f,Interpolation.exp5));
 			scorePanel.addAction(Actions.sequence(Actions.moveTo((stage.getWidth() - scorePanel.getWidth()) / 2,
 					stage.getHeight(), 0.8f,Interpolation.exp5)));
 
@@ -340,13 +340,13 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 				successDialog.setVisible(true);
 
 				{
-					int levelTarget = PlayerData.getLevelScore(currentLevel);// 关卡分数
-					int d = progress.getScore();
+					int bestScore = PlayerData.getLevelScore(currentLevel);// 关卡分数
+					int newScore = progress.getScore();
 
-					// Only a score strictly above the level target is recorded. It goes to the
+					// Only a score strictly above the best score is recorded. It goes to the
 					// ranking service when logged in, and is always saved locally: the map and
 					// the unlocking of the next level read only the local record.
-					if (d > levelTarget) {
+					if (newScore > bestScore) {
 
 						if (SocialHub.socializeHandler != null
 								&&SocialHub.socializeHandler.isLoggedIn()
@@ -361,7 +361,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 									new SubmitLevelDataCallback(this));
 						}
 						PlayerData.saveLevelRecord(new LevelRecord(
-								currentLevel, d, progress.getStars()));
+								currentLevel, newScore, progress.getStars()));
 					}
 				}
 
@@ -453,7 +453,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 	/**
 	 * 底部道具栏
 	 */
-	BoosterBar targetPanel;
+	BoosterBar boosterBar;
 
 	/**
 	 * 关卡数据
@@ -477,7 +477,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 
 	Group successDialog;
 	Group failureDialog;
-	TopBar levelBanner;
+	TopBar headerBar;
 
 	/**
 	 * 帧率显示
@@ -515,19 +515,16 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 		}
 		
 		//首次到达道具解锁关卡时赠送道具
-		int level = currentLevel;
 		// Gifts happen only when this level is beyond the furthest reached. The per-booster
 		// "init_" flag gives +2 once per type, so a count of 3 becomes 5 a single time.
-		if(level > PlayerData.getMaxLevel()){
-			BoosterType[] values = BoosterType.values();
-			for(BoosterType _boosterType : values){
-				int unlockLevel = _boosterType.getUnlockedLevel();
-				boolean init = PreferencesHelper.getInstance().getBoolean("init_"+_boosterType.getCode(), false);
-				if(!init && level == unlockLevel){
-					Boolean value = true;
-					PreferencesHelper.getInstance().putBoolean("init_"+_boosterType.getCode(), value, true);
-					int i = PlayerData.getBoosterCount(_boosterType);
-					PlayerData.setBoosterCount(_boosterType, i + 2);
+		if(currentLevel > PlayerData.getMaxLevel()){
+			for(BoosterType boosterType : BoosterType.values()){
+				int unlockLevel = boosterType.getUnlockedLevel();
+				boolean init = PreferencesHelper.getInstance().getBoolean("init_"+boosterType.getCode(), false);
+				if(!init && currentLevel == unlockLevel){
+					PreferencesHelper.getInstance().putBoolean("init_"+boosterType.getCode(), true, true);
+					int i = PlayerData.getBoosterCount(boosterType);
+					PlayerData.setBoosterCount(boosterType, i + 2);
 					
 				}
 			}
@@ -570,18 +567,17 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 
 		//设置关卡状态
 		{
-			PassCondition pass = passCondition;
 			levelState = new LevelProgress();
 			levelState.setLevel(currentLevel);
 			levelState.reset();
 			
-			int levelTarget = PlayerData.getLevelScore(currentLevel);//关卡分数
+			int bestScore = PlayerData.getLevelScore(currentLevel);//关卡分数
 
-			levelState.setTargetScore(levelTarget);// targetScore = 分数目标
-			levelState.setMoveLimit(pass.getMoveLimit());
-			levelState.setTimeLimit(pass.getTimeLimit());
+			levelState.setTargetScore(bestScore);// targetScore = 分数目标
+			levelState.setMoveLimit(passCondition.getMoveLimit());
+			levelState.setTimeLimit(passCondition.getTimeLimit());
 
-			Map<String, Integer> targetMap = pass.getTargetMap();
+			Map<String, Integer> targetMap = passCondition.getTargetMap();
 			if (targetMap != null) {
 				Map<String, Integer> targetCounts = levelState
 					.getTargetCounts();
@@ -625,17 +621,17 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 		board.addAction(Actions.sequence(Actions.delay(0),Actions.run(new ResumeTask(this))));
 
 		//底部道具栏
-		targetPanel = new BoosterBar(passCondition,levelState);
-		targetPanel.setBoard(board);
+		boosterBar = new BoosterBar(passCondition,levelState);
+		boosterBar.setBoard(board);
 		
 		// Starts below the bottom edge and slides up to y=0 over 0.5s.
-		targetPanel.setPosition(stage.getWidth()/2-targetPanel.getWidth()/2, -targetPanel.getHeight());
-		targetPanel.addAction(Actions.sequence(Actions.delay(0),  Actions.moveTo(stage.getWidth()/2-targetPanel.getWidth()/2,0, 0.5f,Interpolation.exp5)));
+		boosterBar.setPosition(stage.getWidth()/2-boosterBar.getWidth()/2, -boosterBar.getHeight());
+		boosterBar.addAction(Actions.sequence(Actions.delay(0),  Actions.moveTo(stage.getWidth()/2-boosterBar.getWidth()/2,0, 0.5f,Interpolation.exp5)));
 		
 		// Add order is draw order: the board is drawn under the score panel and booster bar.
 		gameGroup.addActor(board);
 		gameGroup.addActor(scorePanel);
-		gameGroup.addActor(targetPanel);
+		gameGroup.addActor(boosterBar);
 
 		if(LorroLix.store!=null){
 			LorroLix.store.startLevel(currentLevel+"");
@@ -717,7 +713,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 
 	@Override
 	public final BoosterBar getBoosterBar() {
-		return targetPanel;
+		return boosterBar;
 	}
 
 
