@@ -4,9 +4,9 @@ package com.elnevex.match3.bmobtest;
  * Hides the settings panel when the close animation started by the menu button finishes.
  */
 final class CloseSettingsTask implements Runnable {
-    final SettingsToggleListener2 settingsToggleListener;
+    final MenuSettingsToggleListener settingsToggleListener;
 
-    CloseSettingsTask(SettingsToggleListener2 settingsToggleListener) {
+    CloseSettingsTask(MenuSettingsToggleListener settingsToggleListener) {
         this.settingsToggleListener = settingsToggleListener;
     }
 

@@ -11,10 +11,10 @@ import com.elnevex.match3.MatchGame;
  * to its menu screen.
  */
 final class HomeListener extends ClickListener {
-    final LevelSelectScreen LevelSelectScreen;
+    final LevelSelectScreen screen;
 
-    HomeListener(LevelSelectScreen LevelSelectScreen) {
-        this.LevelSelectScreen = LevelSelectScreen;
+    HomeListener(LevelSelectScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -264,9 +264,9 @@ public final class LevelSelectScreen extends BaseScreen{
 	@Override
 	protected final void addListeners() {
 		menuButton.addListener(new SettingsToggleListener(this));
-		musicOnButton.addListener(new MusicOffListener2(this));
-		musicOffButton.addListener(new MusicOnListener2(this));
-		soundOnButton.addListener(new SoundOffListener2(this));
+		musicOnButton.addListener(new LevelSelectMusicOffListener(this));
+		musicOffButton.addListener(new LevelSelectMusicOnListener(this));
+		soundOnButton.addListener(new LevelSelectSoundOffListener(this));
 		soundOffButton.addListener(new SoundOnListener(this));
 		exitButton.addListener(new HomeListener(this));
 		settingsBg.addListener(new ClosePanelListener(this));

@@ -33,7 +33,7 @@ public final class MenuScreen extends BaseScreen implements ResultCallback {
     Button playButton;
     Actor shareButton;
     Actor rateButton;
-    Actor menuPanel;
+    Actor menuButton;
     Group settingPanel;
     Group particleGroup;
     Button soundOnButton;
@@ -118,7 +118,7 @@ public final class MenuScreen extends BaseScreen implements ResultCallback {
         this.playButton = (Button)root.findActor("play");
         this.shareButton = root.findActor("share");
         this.rateButton = root.findActor("rate");
-        this.menuPanel = root.findActor("menu");
+        this.menuButton = root.findActor("menu");
         this.particleGroup = (Group)root.findActor("particleGroup");
         Group settingGroup = (Group)root.findActor("settingGroup");
         // The settings panel is built from a template and starts hidden. Its origin of 0,0 makes
@@ -184,7 +184,7 @@ public final class MenuScreen extends BaseScreen implements ResultCallback {
         this.playButton.addListener(new PlayListener(this));
         this.rateButton.addListener(new RateListener(this));
         this.shareButton.addListener(new ShareListener(this));
-        this.menuPanel.addListener(new SettingsToggleListener2(this));
+        this.menuButton.addListener(new MenuSettingsToggleListener(this));
         this.musicOnButton.addListener(new DisableMusicListener(this));
         this.musicOffButton.addListener(new EnableMusicListener(this));
         this.soundOnButton.addListener(new DisableSoundListener(this));

@@ -5,10 +5,10 @@ import com.elnevex.match3.MatchGame;
 
 final class ReloadScreenTask implements Runnable{
 
-	final RankRowClickListener row;
+	final RankRowClickListener listener;
 
-	ReloadScreenTask(RankRowClickListener row){
-		this.row=row;
+	ReloadScreenTask(RankRowClickListener listener){
+		this.listener=listener;
 	}
 
 	@Override

@@ -10,18 +10,18 @@ import com.lorrolix.common.utils.SoundUtils;
  * saves "soundOn" as true and reapplies the sound settings.
  */
 final class SoundOnListener extends ClickListener {
-    final LevelSelectScreen LevelSelectScreen;
+    final LevelSelectScreen screen;
 
-    SoundOnListener(LevelSelectScreen LevelSelectScreen) {
-        this.LevelSelectScreen = LevelSelectScreen;
+    SoundOnListener(LevelSelectScreen screen) {
+        this.screen = screen;
     }
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         SoundUtils.playSound("sound.button.click");
         SoundUtils.soundEnabled = true;
-        LevelSelectScreen.soundOnButton.setVisible(true);
-        LevelSelectScreen.soundOffButton.setVisible(false);
+        screen.soundOnButton.setVisible(true);
+        screen.soundOffButton.setVisible(false);
         PreferencesHelper.getInstance().putBoolean("soundOn", true, true);
         SoundUtils.saveSettings();
         super.clicked(event, x, y);

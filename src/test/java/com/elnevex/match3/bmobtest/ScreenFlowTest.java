@@ -70,7 +70,7 @@ public class ScreenFlowTest {
 	public void settingsPanelsSwitchSoundAndMusicAndKeepThem() throws Exception {
 		game = toMenu();
 		MenuScreen menu = game.menuScreen;
-		tap(menu.menuPanel);
+		tap(menu.menuButton);
 		frames(5);
 		tap(menu.soundOnButton);
 		tap(menu.musicOnButton);

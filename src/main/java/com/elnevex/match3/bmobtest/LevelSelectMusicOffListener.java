@@ -6,23 +6,26 @@ import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SoundUtils;
 
 /**
- * Attached to the sound-on button. It turns effects off and saves the choice; the click plays
- * before the flag is cleared.
+ * Attached to the music-on button. Tapping it turns music off, swaps the buttons, stops the level
+ * music and saves the choice.
  */
-final class SoundOffListener2 extends ClickListener {
+final class LevelSelectMusicOffListener extends ClickListener {
 		final LevelSelectScreen screen;
-		SoundOffListener2(LevelSelectScreen levelSelectScreen) {
+		LevelSelectMusicOffListener(LevelSelectScreen levelSelectScreen) {
 			this.screen = levelSelectScreen;
 		}
 
 		@Override
 		public final void clicked(InputEvent event, float x, float y) {
 			SoundUtils.playSound("sound.button.click");
-			SoundUtils.soundEnabled = false;
-			screen.soundOnButton.setVisible(false);
-			screen.soundOffButton.setVisible(true);
-			PreferencesHelper.getInstance().putBoolean("soundOn", false, true);
+			SoundUtils.musicEnabled = false;
+			screen.musicOnButton.setVisible(false);
+			screen.musicOffButton.setVisible(true);
+			SoundUtils.stopMusic("music.level.bg");
+			PreferencesHelper.getInstance().putBoolean("musicOn", false, true);
 			SoundUtils.saveSettings();
 			super.clicked(event, x, y);
 		}
+
+		
 	}

@@ -6,26 +6,24 @@ import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SoundUtils;
 
 /**
- * Attached to the music-on button. Tapping it turns music off, swaps the buttons, stops the level
+ * Attached to the music-off button. Tapping it turns music on, swaps the buttons, starts the level
  * music and saves the choice.
  */
-final class MusicOffListener2 extends ClickListener {
+final class LevelSelectMusicOnListener extends ClickListener {
 		final LevelSelectScreen screen;
-		MusicOffListener2(LevelSelectScreen levelSelectScreen) {
+		LevelSelectMusicOnListener(LevelSelectScreen levelSelectScreen) {
 			this.screen = levelSelectScreen;
 		}
 
 		@Override
 		public final void clicked(InputEvent event, float x, float y) {
 			SoundUtils.playSound("sound.button.click");
-			SoundUtils.musicEnabled = false;
-			screen.musicOnButton.setVisible(false);
-			screen.musicOffButton.setVisible(true);
-			SoundUtils.stopMusic("music.level.bg");
-			PreferencesHelper.getInstance().putBoolean("musicOn", false, true);
+			SoundUtils.musicEnabled = true;
+			screen.musicOnButton.setVisible(true);
+			screen.musicOffButton.setVisible(false);
+			SoundUtils.playMusic("music.level.bg");
+			PreferencesHelper.getInstance().putBoolean("musicOn", true, true);
 			SoundUtils.saveSettings();
 			super.clicked(event, x, y);
 		}
-
-		
 	}

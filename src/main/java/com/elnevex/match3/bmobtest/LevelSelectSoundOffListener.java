@@ -6,23 +6,22 @@ import com.lorrolix.common.utils.PreferencesHelper;
 import com.lorrolix.common.utils.SoundUtils;
 
 /**
- * Attached to the music-off button. Tapping it turns music on, swaps the buttons, starts the level
- * music and saves the choice.
+ * Attached to the sound-on button. It turns effects off and saves the choice; the click plays
+ * before the flag is cleared.
  */
-final class MusicOnListener2 extends ClickListener {
+final class LevelSelectSoundOffListener extends ClickListener {
 		final LevelSelectScreen screen;
-		MusicOnListener2(LevelSelectScreen levelSelectScreen) {
+		LevelSelectSoundOffListener(LevelSelectScreen levelSelectScreen) {
 			this.screen = levelSelectScreen;
 		}
 
 		@Override
 		public final void clicked(InputEvent event, float x, float y) {
 			SoundUtils.playSound("sound.button.click");
-			SoundUtils.musicEnabled = true;
-			screen.musicOnButton.setVisible(true);
-			screen.musicOffButton.setVisible(false);
-			SoundUtils.playMusic("music.level.bg");
-			PreferencesHelper.getInstance().putBoolean("musicOn", true, true);
+			SoundUtils.soundEnabled = false;
+			screen.soundOnButton.setVisible(false);
+			screen.soundOffButton.setVisible(true);
+			PreferencesHelper.getInstance().putBoolean("soundOn", false, true);
 			SoundUtils.saveSettings();
 			super.clicked(event, x, y);
 		}

@@ -10,10 +10,10 @@ import com.lorrolix.common.utils.SoundUtils;
  * Menu button that toggles the settings panel. Each click first syncs the music and sound buttons
  * with the SoundUtils flags.
  */
-final class SettingsToggleListener2 extends ClickListener {
+final class MenuSettingsToggleListener extends ClickListener {
     final MenuScreen menuScreen;
 
-    SettingsToggleListener2(MenuScreen menuScreen) {
+    MenuSettingsToggleListener(MenuScreen menuScreen) {
         this.menuScreen = menuScreen;
     }
 
