@@ -329,12 +329,12 @@ public final class BmobTestScreen extends BaseScreen {
 		closeButton.addListener(new CloseClickListener(this));
 		initTablesLabel.addListener(new RegisterTestUsersListener(this));
 		topRankLabel.addListener(new GetLevelDataTopRankListener(this));
-		userAllLevelDataLabel.addListener(new ForwardingClick1(this));
-		saveLevelDataLabel.addListener(new ForwardingClick2(this));
-		updateLevelDataLabel.addListener(new ForwardingClick3(this));
-		bmobUserByChannalLabel.addListener(new ForwardingClick4(this));
-		batchSaveLevelDatasLabel.addListener(new ForwardingClick5(this));
-		saveLevelDatasAndUpdateLabel.addListener(new ForwardingClick6(this));
+		userAllLevelDataLabel.addListener(new GetUserAllLevelDataListener(this));
+		saveLevelDataLabel.addListener(new SaveLevelDataListener(this));
+		updateLevelDataLabel.addListener(new UpdateLevelDataListener(this));
+		bmobUserByChannalLabel.addListener(new GetBmobUserByChannalListener(this));
+		batchSaveLevelDatasLabel.addListener(new BatchSaveLevelDatasListener(this));
+		saveLevelDatasAndUpdateLabel.addListener(new SaveLevelAndUserListener(this));
 		updateLevelDatasAndUpdateLabel.addListener(new UpdateLevelAndUserListener(this));
 		userRankPositionLabel.addListener(new GetUserRankPositionListener(this));
 		saveChatMessageLabel.addListener(new SaveChatMessageListener(this));

@@ -3,10 +3,10 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ForwardingClick2
+final class SaveLevelDataListener
   extends ClickListener
 {
-  ForwardingClick2(BmobTestScreen screen)
+  SaveLevelDataListener(BmobTestScreen screen)
   {
     this.screen = screen;
   }

@@ -3,10 +3,10 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ForwardingClick3
+final class BatchSaveLevelDatasListener
   extends ClickListener
 {
-  ForwardingClick3(BmobTestScreen screen)
+  BatchSaveLevelDatasListener(BmobTestScreen screen)
   {
     this.screen = screen;
   }
@@ -14,8 +14,9 @@ final class ForwardingClick3
   @Override
   public final void clicked(InputEvent event, float x, float y)
   {
-    // Starts the screen's updateLevelData request before ClickListener's own click handling runs.
-    screen.updateLevelData();
+    // Starts the screen's batchSaveLevelDatas request before ClickListener's own click handling
+    // runs.
+    screen.batchSaveLevelDatas();
     super.clicked(event, x, y);
   }
   

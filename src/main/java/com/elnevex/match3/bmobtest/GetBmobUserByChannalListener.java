@@ -3,10 +3,10 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ForwardingClick5
+final class GetBmobUserByChannalListener
   extends ClickListener
 {
-  ForwardingClick5(BmobTestScreen screen)
+  GetBmobUserByChannalListener(BmobTestScreen screen)
   {
     this.screen = screen;
   }
@@ -14,9 +14,9 @@ final class ForwardingClick5
   @Override
   public final void clicked(InputEvent event, float x, float y)
   {
-    // Starts the screen's batchSaveLevelDatas request before ClickListener's own click handling
+    // Starts getBmobUserByChannalUserId on the screen before ClickListener's own click handling
     // runs.
-    screen.batchSaveLevelDatas();
+    screen.getBmobUserByChannalUserId();
     super.clicked(event, x, y);
   }
   

@@ -3,10 +3,10 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ForwardingClick4
+final class UpdateLevelDataListener
   extends ClickListener
 {
-  ForwardingClick4(BmobTestScreen screen)
+  UpdateLevelDataListener(BmobTestScreen screen)
   {
     this.screen = screen;
   }
@@ -14,9 +14,8 @@ final class ForwardingClick4
   @Override
   public final void clicked(InputEvent event, float x, float y)
   {
-    // Starts getBmobUserByChannalUserId on the screen before ClickListener's own click handling
-    // runs.
-    screen.getBmobUserByChannalUserId();
+    // Starts the screen's updateLevelData request before ClickListener's own click handling runs.
+    screen.updateLevelData();
     super.clicked(event, x, y);
   }
   

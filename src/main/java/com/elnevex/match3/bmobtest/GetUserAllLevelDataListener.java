@@ -3,10 +3,10 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ForwardingClick6
+final class GetUserAllLevelDataListener
   extends ClickListener
 {
-  ForwardingClick6(BmobTestScreen screen)
+  GetUserAllLevelDataListener(BmobTestScreen screen)
   {
     this.screen = screen;
   }
@@ -14,9 +14,9 @@ final class ForwardingClick6
   @Override
   public final void clicked(InputEvent event, float x, float y)
   {
-    // Starts saveLevelDatasAndUpdateUserInfo on the screen before the default ClickListener
-    // handling runs.
-    screen.saveLevelDatasAndUpdateUserInfo();
+    // Starts the screen's getUserAllLevelData request before ClickListener's own click handling
+    // runs.
+    screen.getUserAllLevelData();
     super.clicked(event, x, y);
   }
   

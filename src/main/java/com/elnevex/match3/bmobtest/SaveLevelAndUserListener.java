@@ -3,10 +3,10 @@ package com.elnevex.match3.bmobtest;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ForwardingClick1
+final class SaveLevelAndUserListener
   extends ClickListener
 {
-  ForwardingClick1(BmobTestScreen screen)
+  SaveLevelAndUserListener(BmobTestScreen screen)
   {
     this.screen = screen;
   }
@@ -14,9 +14,9 @@ final class ForwardingClick1
   @Override
   public final void clicked(InputEvent event, float x, float y)
   {
-    // Starts the screen's getUserAllLevelData request before ClickListener's own click handling
-    // runs.
-    screen.getUserAllLevelData();
+    // Starts saveLevelDatasAndUpdateUserInfo on the screen before the default ClickListener
+    // handling runs.
+    screen.saveLevelDatasAndUpdateUserInfo();
     super.clicked(event, x, y);
   }
   
