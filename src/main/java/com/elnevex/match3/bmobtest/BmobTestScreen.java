@@ -120,11 +120,11 @@ public final class BmobTestScreen extends BaseScreen {
 	}
 
 	public void getLevelDataTopRank() {
-		BmobHelper.getLevelDataTopRank(1000, 2, new ResultPrinter1(this));
+		BmobHelper.getLevelDataTopRank(1000, 2, new TopRankPrinter(this));
 	}
 
 	public void getUserAllLevelData() {
-		BmobHelper.getUserAllLevelData("6263e8a28f", new ResultPrinter2(this));
+		BmobHelper.getUserAllLevelData("6263e8a28f", new UserAllLevelDataPrinter(this));
 	}
 
 	public void saveLevelData() {
@@ -133,7 +133,7 @@ public final class BmobTestScreen extends BaseScreen {
 		levelData.setScore(1000);
 		levelData.setStarNum(3);
 		levelData.setUserId("6263e8a28f");
-		BmobHelper.saveLevelData(levelData, new ResultPrinter3(this));
+		BmobHelper.saveLevelData(levelData, new SaveLevelDataPrinter(this));
 	}
 
 	public void updateLevelData() {
@@ -142,11 +142,11 @@ public final class BmobTestScreen extends BaseScreen {
 		levelData.setScore(2222);
 		levelData.setStarNum(1);
 		levelData.setObjectId("585e8f3ef6");
-		BmobHelper.updateLevelData(levelData, new ResultPrinter4(this));
+		BmobHelper.updateLevelData(levelData, new UpdateLevelDataPrinter(this));
 	}
 
 	public void getBmobUserByChannalUserId() {
-		BmobHelper.getBmobUserByChannalUserId("111", new ResultPrinter5(this));
+		BmobHelper.getBmobUserByChannalUserId("111", new BmobUserByChannalPrinter(this));
 	}
 
 	/**
@@ -163,7 +163,7 @@ public final class BmobTestScreen extends BaseScreen {
 			levelData.setLevel(tmp+1);
 			list.add(levelData);
 		}
-		BmobHelper.batchSaveLevelDatas(list, new ResultPrinter6(this));
+		BmobHelper.batchSaveLevelDatas(list, new BatchSaveLevelDatasPrinter(this));
 	}
 	
 	/**
@@ -180,7 +180,7 @@ public final class BmobTestScreen extends BaseScreen {
 		user.setPassLevel(34);
 		user.setScore(666666);
 		
-		BmobHelper.updateLevelDatasAndUpdateUserInfo(levelData, user, new ResultPrinter8());
+		BmobHelper.updateLevelDatasAndUpdateUserInfo(levelData, user, new UpdateLevelAndUserPrinter());
 	}
 
 	/**
@@ -201,14 +201,14 @@ public final class BmobTestScreen extends BaseScreen {
 		user.setObjectId("0b3b617f19");
 		user.setPassLevel(149);
 		user.setScore(3500100);
-		BmobHelper.saveLevelDatasAndUpdateUserInfo(list, user, new ResultPrinter7(this));
+		BmobHelper.saveLevelDatasAndUpdateUserInfo(list, user, new SaveLevelAndUserPrinter(this));
 	}
 
 	/**
 	 * Static like the message calls below; their callbacks are built without a screen reference.
 	 */
 	public static void getUserRankPosition() {
-		BmobHelper.getUserRankPosition(150,2000, new ResultPrinter9());
+		BmobHelper.getUserRankPosition(150,2000, new UserRankPositionPrinter());
 	}
 	
 	public static void saveChatMessage(){
@@ -218,27 +218,27 @@ public final class BmobTestScreen extends BaseScreen {
 		chatMessage.setContent("这就是消息啊,abc123");
 		chatMessage.setState(0);
 		chatMessage.setType(0);
-		BmobHelper.saveChatMessage(chatMessage, new ResultPrinter10());
+		BmobHelper.saveChatMessage(chatMessage, new SaveChatMessagePrinter());
 	}
 	
 	public static void getAllUnreadMessages(){
-		BmobHelper.getAllUnreadMessages("def", new ResultPrinter11());
+		BmobHelper.getAllUnreadMessages("def", new UnreadMessagesPrinter());
 	}
 	
 	public static void markMessageReaded(){
-		BmobHelper.markMessageReaded("9d51429721", new ResultPrinter12());
+		BmobHelper.markMessageReaded("9d51429721", new MarkMessageReadedPrinter());
 	}
 	
 	public static void getBmobUser(){
-		BmobHelper.getBmobUser("b48d02d04e", new ResultPrinter13());
+		BmobHelper.getBmobUser("b48d02d04e", new BmobUserPrinter());
 	}
 	
 	public static void getLatelyMessages(){
-		BmobHelper.getLatelyMessages("b48d02d04e", "d2de5e8f68", new ChatListPrinter1());
+		BmobHelper.getLatelyMessages("b48d02d04e", "d2de5e8f68", new LatelyMessagesPrinter());
 	}
 	
 	public static void getLatelyUnreadMessages(){
-		BmobHelper.getLatelyUnreadMessages("b48d02d04e", "d2de5e8f68", new ChatListPrinter2());
+		BmobHelper.getLatelyUnreadMessages("b48d02d04e", "d2de5e8f68", new LatelyUnreadMessagesPrinter());
 	}
 	
 	/**

@@ -11,7 +11,7 @@ final class GetLevelDataTopRankListener extends ClickListener {
 	}
 
 	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
-		// The query's results reach LevelDataTopRankCallback, never this listener.
+		// The query's results reach TopRankPrinter, never this listener.
 		outer.getLevelDataTopRank();
 		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
 	}

@@ -7,7 +7,7 @@ import com.elnevex.socialize.bmob.entity.ChatMessage;
 import java.util.Iterator;
 import java.util.List;
 
-final class ChatListPrinter1
+final class LatelyUnreadMessagesPrinter
   implements ResultCallback
 {
   @Override
@@ -15,8 +15,8 @@ final class ChatListPrinter1
   {
     System.out.println(result.code);
     System.out.println(result.message);
-    // result.data must be a List of ChatMessage; null data throws NullPointerException, any other
-    // type ClassCastException.
+    // Expects a List of ChatMessage in result.data; null fails on size() and a non-list fails the
+    // cast.
     List<ChatMessage> chatList = (List)result.data;
     System.out.println("list.size()=" + chatList.size());
     Iterator<ChatMessage> iterator = chatList.iterator();

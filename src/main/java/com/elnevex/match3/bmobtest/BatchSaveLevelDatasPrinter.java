@@ -4,12 +4,12 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Prints the result's code, message and data to standard output, one line each.
+ * Prints the code, message and data of each result on separate output lines.
  */
-final class ResultPrinter1
+final class BatchSaveLevelDatasPrinter
   implements ResultCallback
 {
-  ResultPrinter1(BmobTestScreen screen)
+  BatchSaveLevelDatasPrinter(BmobTestScreen screen)
   {
     this.screen = screen;
   }

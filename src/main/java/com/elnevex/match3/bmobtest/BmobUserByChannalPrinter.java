@@ -4,12 +4,12 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Writes the code, message and data of a finished operation to standard output.
+ * Dumps code, message and data of the operation result to standard output, in order.
  */
-final class ResultPrinter3
+final class BmobUserByChannalPrinter
   implements ResultCallback
 {
-  ResultPrinter3(BmobTestScreen screen)
+  BmobUserByChannalPrinter(BmobTestScreen screen)
   {
     this.screen = screen;
   }

@@ -4,16 +4,11 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Writes the result's code, message and data to standard output, one line apiece.
+ * Prints code, message and data of each result, one per line.
  */
-final class ResultPrinter7
+final class UnreadMessagesPrinter
   implements ResultCallback
 {
-  ResultPrinter7(BmobTestScreen screen)
-  {
-    this.screen = screen;
-  }
-  
   @Override
   public final void onResult(OperationResult result)
   {
@@ -21,6 +16,4 @@ final class ResultPrinter7
     System.out.println(result.message);
     System.out.println(result.data);
   }
-  
-  final BmobTestScreen screen;
 }

@@ -4,11 +4,16 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Prints code, message and data of each result, one per line.
+ * Writes the code, message and data of a finished operation to standard output.
  */
-final class ResultPrinter11
+final class SaveLevelDataPrinter
   implements ResultCallback
 {
+  SaveLevelDataPrinter(BmobTestScreen screen)
+  {
+    this.screen = screen;
+  }
+  
   @Override
   public final void onResult(OperationResult result)
   {
@@ -16,4 +21,6 @@ final class ResultPrinter11
     System.out.println(result.message);
     System.out.println(result.data);
   }
+  
+  final BmobTestScreen screen;
 }

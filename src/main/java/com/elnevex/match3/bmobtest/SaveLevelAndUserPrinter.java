@@ -4,11 +4,16 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Prints code, message and data; keeps no screen reference at all.
+ * Writes the result's code, message and data to standard output, one line apiece.
  */
-final class ResultPrinter13
+final class SaveLevelAndUserPrinter
   implements ResultCallback
 {
+  SaveLevelAndUserPrinter(BmobTestScreen screen)
+  {
+    this.screen = screen;
+  }
+  
   @Override
   public final void onResult(OperationResult result)
   {
@@ -16,4 +21,6 @@ final class ResultPrinter13
     System.out.println(result.message);
     System.out.println(result.data);
   }
+  
+  final BmobTestScreen screen;
 }

@@ -4,16 +4,11 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Prints the result's code, message and data, one per line, to standard output.
+ * Prints code, message and data; keeps no screen reference at all.
  */
-final class ResultPrinter4
+final class BmobUserPrinter
   implements ResultCallback
 {
-  ResultPrinter4(BmobTestScreen screen)
-  {
-    this.screen = screen;
-  }
-  
   @Override
   public final void onResult(OperationResult result)
   {
@@ -21,6 +16,4 @@ final class ResultPrinter4
     System.out.println(result.message);
     System.out.println(result.data);
   }
-  
-  final BmobTestScreen screen;
 }

@@ -4,11 +4,16 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Prints code, message and data; holds no reference to any screen.
+ * Prints the result's code, message and data to standard output, one line each.
  */
-final class ResultPrinter8
+final class TopRankPrinter
   implements ResultCallback
 {
+  TopRankPrinter(BmobTestScreen screen)
+  {
+    this.screen = screen;
+  }
+  
   @Override
   public final void onResult(OperationResult result)
   {
@@ -16,4 +21,6 @@ final class ResultPrinter8
     System.out.println(result.message);
     System.out.println(result.data);
   }
+  
+  final BmobTestScreen screen;
 }

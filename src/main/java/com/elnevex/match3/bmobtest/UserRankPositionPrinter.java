@@ -4,16 +4,11 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Dumps code, message and data of the operation result to standard output, in order.
+ * Prints code, message and data; keeps no screen reference at all.
  */
-final class ResultPrinter5
+final class UserRankPositionPrinter
   implements ResultCallback
 {
-  ResultPrinter5(BmobTestScreen screen)
-  {
-    this.screen = screen;
-  }
-  
   @Override
   public final void onResult(OperationResult result)
   {
@@ -21,6 +16,4 @@ final class ResultPrinter5
     System.out.println(result.message);
     System.out.println(result.data);
   }
-  
-  final BmobTestScreen screen;
 }

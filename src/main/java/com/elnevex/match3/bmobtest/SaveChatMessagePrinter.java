@@ -4,16 +4,11 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Prints the code, message and data of each result on separate output lines.
+ * Prints code, message and data; holds no reference to any screen.
  */
-final class ResultPrinter6
+final class SaveChatMessagePrinter
   implements ResultCallback
 {
-  ResultPrinter6(BmobTestScreen screen)
-  {
-    this.screen = screen;
-  }
-  
   @Override
   public final void onResult(OperationResult result)
   {
@@ -21,6 +16,4 @@ final class ResultPrinter6
     System.out.println(result.message);
     System.out.println(result.data);
   }
-  
-  final BmobTestScreen screen;
 }

@@ -4,11 +4,16 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Writes code, message and data of the result to standard output.
+ * Prints code, message and data of each result on separate lines to standard output.
  */
-final class ResultPrinter12
+final class UserAllLevelDataPrinter
   implements ResultCallback
 {
+  UserAllLevelDataPrinter(BmobTestScreen screen)
+  {
+    this.screen = screen;
+  }
+  
   @Override
   public final void onResult(OperationResult result)
   {
@@ -16,4 +21,6 @@ final class ResultPrinter12
     System.out.println(result.message);
     System.out.println(result.data);
   }
+  
+  final BmobTestScreen screen;
 }

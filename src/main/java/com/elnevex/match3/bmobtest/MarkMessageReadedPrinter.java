@@ -4,9 +4,9 @@ import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
 
 /**
- * Prints code, message and data; keeps no screen reference at all.
+ * Writes code, message and data of the result to standard output.
  */
-final class ResultPrinter9
+final class MarkMessageReadedPrinter
   implements ResultCallback
 {
   @Override
