@@ -6,15 +6,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class CloseClickListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	CloseClickListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	CloseClickListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
 	/**
 	 * Closes the screen first, then passes the click on to ClickListener's own handling.
 	 */
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		outer.close();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class GetAllUnreadMessagesListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	GetAllUnreadMessagesListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	GetAllUnreadMessagesListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// Calls a static method through the instance and always queries unread messages for
 		// receiver "def".
 		outer.getAllUnreadMessages();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class GetBmobUserListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	GetBmobUserListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	GetBmobUserListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// getBmobUser is static, so this always looks up the same fixed id, whatever screen is
 		// held.
 		outer.getBmobUser();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class GetLatelyMessagesListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	GetLatelyMessagesListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	GetLatelyMessagesListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// Calls a static method through outer. Both ids are fixed, so every click sends the same
 		// query.
 		outer.getLatelyMessages();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

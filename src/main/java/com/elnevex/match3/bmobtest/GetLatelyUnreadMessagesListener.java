@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class GetLatelyUnreadMessagesListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	GetLatelyUnreadMessagesListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	GetLatelyUnreadMessagesListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// getLatelyUnreadMessages is static, so outer only names the class. Every click sends the
 		// same two fixed ids.
 		outer.getLatelyUnreadMessages();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

@@ -6,13 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class GetLevelDataTopRankListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	GetLevelDataTopRankListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	GetLevelDataTopRankListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// The query's results reach TopRankPrinter, never this listener.
 		outer.getLevelDataTopRank();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

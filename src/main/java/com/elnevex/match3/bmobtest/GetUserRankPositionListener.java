@@ -6,13 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class GetUserRankPositionListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	GetUserRankPositionListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	GetUserRankPositionListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// getUserRankPosition is static, so the screen held in outer does not affect this request.
 		outer.getUserRankPosition();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

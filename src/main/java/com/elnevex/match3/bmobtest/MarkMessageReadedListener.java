@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class MarkMessageReadedListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	MarkMessageReadedListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	MarkMessageReadedListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// Calls a static method through outer, so the screen instance plays no part in this
 		// request.
 		outer.markMessageReaded();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

@@ -6,12 +6,12 @@ import com.lorrolix.common.ResultCallback;
 final class PrintResultCallback implements ResultCallback {
     final BmobTestScreen outer;
 
-    PrintResultCallback(BmobTestScreen paramGameScreen) {
-        this.outer = paramGameScreen;
+    PrintResultCallback(BmobTestScreen screen) {
+        this.outer = screen;
     }
 
     @Override
-    public final void onResult(OperationResult paramResult) {
-        System.out.println(paramResult.message);
+    public final void onResult(OperationResult result) {
+        System.out.println(result.message);
     }
 }

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class RegisterTestUsersListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	RegisterTestUsersListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	RegisterTestUsersListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// Runs on the thread delivering the click, which waits through every 200 ms pause inside
 		// registerTestUsers.
 		outer.registerTestUsers();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class SaveChatMessageListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	SaveChatMessageListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	SaveChatMessageListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// Reaches a static method through outer. The chat message sent is always the same fixed
 		// sample.
 		outer.saveChatMessage();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

@@ -8,21 +8,21 @@ import com.lorrolix.common.utils.SoundUtils;
 final class SoundOnClickListener extends ClickListener {
 	final GameScreen screen;
 
-	SoundOnClickListener(GameScreen paramGameScreen) {
-		this.screen = paramGameScreen;
+	SoundOnClickListener(GameScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
 	 * Keeps SoundUtils.soundEnabled, the visible button and the saved "soundOn" setting in agreement.
 	 * refresh runs only after the flag is set.
 	 */
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		SoundUtils.playSound("sound.button.click");
 		SoundUtils.soundEnabled = true;
 		screen.soundOnButton.setVisible(true);
 		screen.soundOffButton.setVisible(false);
 		PreferencesHelper.getInstance().putBoolean("soundOn", true, true);
 		SoundUtils.saveSettings();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class UpdateLevelAndUserListener extends ClickListener {
 	final BmobTestScreen outer;
 
-	UpdateLevelAndUserListener(BmobTestScreen paramGameScreen) {
-		this.outer = paramGameScreen;
+	UpdateLevelAndUserListener(BmobTestScreen screen) {
+		this.outer = screen;
 	}
 
-	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// Calls a static method through the instance. Only the class of outer matters here, not
 		// its state.
 		outer.updateLevelAndUserInfo();
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 	}
 }
