@@ -25,12 +25,12 @@ final class ApplyRankRunnable implements Runnable {
 				SocializeUser user = users.get(i);
 				String currentDisplayName = user.getDisplayName();
 				if (currentDisplayName != null) {
-					fontFamilyText = (new StringBuilder(String.valueOf(fontFamilyText))).append(currentDisplayName).toString();
+					fontFamilyText += currentDisplayName;
 				}
 			}
 			FontManager.addChars(fontFamilyText);
 		} catch (Exception exception) {
-			Gdx.app.error(GameConstants.logTag,(new StringBuilder("addFont() - error,e=")).append(exception.getMessage()).toString(), exception);
+			Gdx.app.error(GameConstants.logTag,"addFont() - error,e=" + exception.getMessage(), exception);
 		}
 		
 		for (int i = 1; i <= leaderboardScreen.users.size(); i++) {

@@ -15,7 +15,7 @@ final class CoinRemoveRunnable
   @Override
   public final void run()
   {
-    // Runs as each coin lands: passes index to the level banner, then removes this image from the
+    // Runs as each coin lands: passes index to the header bar, then removes this image from the
     // stage.
     owner.owner.headerBar.addCoins(index);
     coinImage.remove();

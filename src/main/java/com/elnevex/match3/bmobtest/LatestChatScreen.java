@@ -60,8 +60,8 @@ public final class LatestChatScreen extends BaseScreen {
     boolean needsRefresh;
 
     // Package-level accessors for the comparators and callbacks
-    static int compareCreatedAt(LatestChatScreen latestChatScreen, String string, String string1) {
-        return latestChatScreen.compareTimestamps(string, string1);
+    static int compareCreatedAt(LatestChatScreen latestChatScreen, String ts1, String ts2) {
+        return latestChatScreen.compareTimestamps(ts1, ts2);
     }
 
     static void requestRefresh(LatestChatScreen latestChatScreen) {
@@ -112,14 +112,14 @@ public final class LatestChatScreen extends BaseScreen {
      * already has a row. A null or empty list gives false.
      */
     private static boolean containsSender(List<ChatConversation> conversations, LatelyChat chatMessage) {
-        boolean sender = false;
+        boolean found = false;
         if (conversations != null && conversations.size() != 0) {
             Iterator<ChatConversation> iterator = conversations.iterator();
             do {
                 if (iterator.hasNext()) {
                     ChatConversation conversation = iterator.next();
                     if (conversation.latestMessage.getSender().equals(chatMessage.getReceiver())) {
-                        sender = true;
+                        found = true;
                         break;
                     }
                 } else {
@@ -127,7 +127,7 @@ public final class LatestChatScreen extends BaseScreen {
                 }
             } while (true);
         }
-        return sender;
+        return found;
     }
 
     @Override
@@ -136,11 +136,10 @@ public final class LatestChatScreen extends BaseScreen {
         // end.
         if (needsRefresh) {
             if (chatConversations != null && chatConversations.size() > 0) {
-                List<ChatConversation> conversations = chatConversations;
                 try {
                     String resourceText = "";
-                    for (int i = 0; i < conversations.size(); i++) {
-                        ChatConversation conversation = conversations.get(i);
+                    for (int i = 0; i < chatConversations.size(); i++) {
+                        ChatConversation conversation = chatConversations.get(i);
                         if (conversation.latestMessage.getContent() != null) {
                             resourceText += conversation.latestMessage.getContent();
                         }
