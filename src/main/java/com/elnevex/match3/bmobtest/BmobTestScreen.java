@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.lorrolix.common.GameConfig;
 import com.lorrolix.common.font.FontManager;
 import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SceneUtils;
@@ -253,7 +254,7 @@ public final class BmobTestScreen extends BaseScreen {
 	protected final void buildUi() {
 		// A white backdrop, so the black labels show on the screen's black clear colour.
 		Image backdrop = SceneUtils.createRectImage(Color.WHITE, 1, 1);
-		backdrop.setSize(720, 1280);
+		backdrop.setSize(GameConfig.designWidth, GameConfig.designHeight);
 		stage.addActor(backdrop);
 		closeButton = SceneUtils.createTouchImageButton("common/close");
 		closeButton.setPosition(420, 740);

@@ -327,11 +327,11 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 
 			close.addListener(new SlideOutClickListener(this,grayBg));
 
-			// Starts one stage width left of the screen and slides right 720 units, ending at x=0
-			// on a 720-wide stage.
+			// Starts one stage width left of the screen and slides right by the design width, back
+			// to x=0.
 			successDialog.setX(-stage.getWidth());
 			successDialog.addAction(Actions.sequence(
-					Actions.moveBy(720, 0, 0.2f,Interpolation.swingOut),
+					Actions.moveBy(GameConfig.designWidth, 0, 0.2f,Interpolation.swingOut),
 					Actions.run(new ShowActorRunnable(this,grayBg))
 						));
 
@@ -411,7 +411,7 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 			// Same off-screen slide-in as the success dialog, but over 0.3s.
 			failureDialog.setX(-stage.getWidth());
 			failureDialog.addAction(Actions.sequence(
-					Actions.moveBy(720, 0, 0.3f,Interpolation.swingOut),
+					Actions.moveBy(GameConfig.designWidth, 0, 0.3f,Interpolation.swingOut),
 					Actions.run(new ShowActorLaterRunnable(this,grayBg))
 					));
 

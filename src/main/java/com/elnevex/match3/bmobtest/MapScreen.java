@@ -127,7 +127,7 @@ import java.util.Properties;
 	public final void show() {
 		batch = new SpriteBatch();
 
-		camera = (Camera)stage.getCamera();
+		camera = stage.getCamera();
 		velocity = new Vector3(0, 0, 0);
 
 		//加载地图
@@ -150,7 +150,7 @@ import java.util.Properties;
 
 			map.setSize(mapWidth,mapHeight);
 			// Tiles stack upward: with a height of 900, tile 3 (i=2) sits at y=1800.
-			map.setPosition(0, + map.getHeight() * i);
+			map.setPosition(0, map.getHeight() * i);
 			map.setName("map" + (i+1));//方便打印map content 坐标
 
 			mapImages[i]=map;

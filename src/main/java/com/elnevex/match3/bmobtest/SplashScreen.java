@@ -2,6 +2,7 @@ package com.elnevex.match3.bmobtest;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.lorrolix.common.GameConfig;
 import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SceneUtils;
 import com.elnevex.match3.MatchGame;
@@ -38,8 +39,8 @@ public final class SplashScreen extends BaseScreen {
         this.loader.loadParticles("particle/");
         this.logoTexture = SceneUtils.loadTexture("imageCommon/logo.png");
         Image logo = new Image(this.logoTexture);
-        // Fixed at 720 by 1280, so the logo covers the stage only when the stage uses that size.
-        logo.setSize(720.0F, 1280.0F);
+        // The stage has the design size, so the logo covers it.
+        logo.setSize(GameConfig.designWidth, GameConfig.designHeight);
         this.stage.addActor(logo);
         FullAdOverlay overlay = new FullAdOverlay();
         this.stage.addActor(overlay);
