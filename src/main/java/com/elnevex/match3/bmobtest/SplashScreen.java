@@ -7,7 +7,7 @@ import com.lorrolix.common.utils.GameHolder;
 import com.lorrolix.common.utils.SceneUtils;
 import com.elnevex.match3.MatchGame;
 import com.elnevex.match3.core.ads.FullAdOverlay;
-import com.elnevex.match3.tasks.LoadSplashTask;
+import com.elnevex.match3.tasks.LoadSettingsTask;
 
 /**
  * First screen. It shows a full-size logo while the menu and common atlases, music, fonts and
@@ -31,7 +31,7 @@ public final class SplashScreen extends BaseScreen {
 
     @Override
     protected final void initUi() {
-        (new LoadSplashTask()).run();
+        (new LoadSettingsTask()).run();
         this.loader.loadAtlas("image/menu");
         this.loader.loadAtlas("image/common");
         this.loader.loadMusic("music/");

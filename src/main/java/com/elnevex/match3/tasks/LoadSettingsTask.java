@@ -12,7 +12,7 @@ import com.elnevex.match3.GameConstants;
  * Runs first on the splash screen, which queues the music: the saved music choice is applied
  * before the loading screen starts the first track.
  */
-public final class LoadSplashTask implements Runnable {
+public final class LoadSettingsTask implements Runnable {
 
     @Override
     public void run() {
