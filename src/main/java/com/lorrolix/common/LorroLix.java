@@ -7,7 +7,7 @@ import com.lorrolix.common.services.LeaderboardService;
 import com.lorrolix.common.services.LevelEventListener;
 import com.lorrolix.common.services.PaymentService;
 import com.lorrolix.common.services.RewardedAdProvider;
-import com.lorrolix.common.services.ShareService;
+import com.lorrolix.common.services.NetworkService;
 import com.lorrolix.common.services.SocialService;
 import com.lorrolix.common.entity.GameDataEntity;
 
@@ -31,7 +31,7 @@ public final class LorroLix {
 	public static AdProvider adProvider;
 	public static RewardedAdProvider rewardedAds;
 	public static AnalyticsService analytics;
-	public static ShareService share;
+	public static NetworkService network;
 	public static SocialService social;
 	public static LevelEventListener store;
 	/**

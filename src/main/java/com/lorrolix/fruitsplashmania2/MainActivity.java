@@ -31,7 +31,7 @@ import com.lorrolix.common.services.AnalyticsHandler;
 import com.lorrolix.common.platform.LevelEventReporter;
 import com.lorrolix.common.services.PaymentHandler;
 import com.lorrolix.common.services.PlatformAdapter;
-import com.lorrolix.common.services.ShareHandler;
+import com.lorrolix.common.services.NetworkHandler;
 import com.lorrolix.common.services.ShareImageHelper;
 import com.lorrolix.common.platform.SocializeHandler;
 import com.lorrolix.common.utils.UrlBuilder;
@@ -187,8 +187,8 @@ public class MainActivity extends AndroidApplication implements
 		//支付
 		LorroLix.payment=new PaymentHandler();
 		
-		//分享
-		LorroLix.share=new ShareHandler(this);
+		//网络
+		LorroLix.network=new NetworkHandler(this);
 		
 		LorroLix.achievements=new ChatManager(this);
 		

@@ -79,7 +79,7 @@ public class MainActivityStartTest {
 	@Test
 	public void onCreateSetsEveryServiceAndShowsTheGame() {
 		Object[] services = {LorroLix.adProvider, LorroLix.rewardedAds, LorroLix.analytics, LorroLix.payment,
-				LorroLix.share, LorroLix.achievements, LorroLix.leaderboards, LorroLix.store, LorroLix.social,
+				LorroLix.network, LorroLix.achievements, LorroLix.leaderboards, LorroLix.store, LorroLix.social,
 				LorroLix.gameData, SocialHub.socializeHandler, SocialHub.socialProvider, SocialHub.socialRouter};
 		for (Object service : services) {
 			assertNotNull(service);
@@ -167,10 +167,10 @@ public class MainActivityStartTest {
 
 	@Test
 	public void networkDownIsReported() {
-		assertTrue(LorroLix.share.isNetworkAvailable());
+		assertTrue(LorroLix.network.isNetworkAvailable());
 		ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
 		shadowOf(manager).setActiveNetworkInfo(null);
-		assertFalse(LorroLix.share.isNetworkAvailable());
+		assertFalse(LorroLix.network.isNetworkAvailable());
 	}
 
 	@Test

@@ -18,7 +18,7 @@ final class ConnectListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         if (!this.menuScreen.connecting) {
-            if (LorroLix.share != null && !LorroLix.share.isNetworkAvailable()) {
+            if (LorroLix.network != null && !LorroLix.network.isNetworkAvailable()) {
                 this.menuScreen.showNetworkError();
             } else {
                 this.menuScreen.startConnecting();

@@ -8,10 +8,10 @@ import android.net.NetworkInfo;
 /**
  * Answers from the system's connectivity service whether a network is connected.
  */
-public final class ShareHandler implements ShareService {
+public final class NetworkHandler implements NetworkService {
 	private Activity activity;
 
-	public ShareHandler(Activity activity) {
+	public NetworkHandler(Activity activity) {
 		this.activity = activity;
 	}
 

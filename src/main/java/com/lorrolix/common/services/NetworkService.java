@@ -3,6 +3,6 @@ package com.lorrolix.common.services;
 /**
  * Answers whether the network is up.
  */
-public interface ShareService {
+public interface NetworkService {
 	boolean isNetworkAvailable();
 }
