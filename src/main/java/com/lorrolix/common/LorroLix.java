@@ -2,7 +2,7 @@ package com.lorrolix.common;
 
 import com.lorrolix.common.services.AchievementService;
 import com.lorrolix.common.services.AdProvider;
-import com.lorrolix.common.services.AnalyticsService;
+import com.lorrolix.common.services.ShareService;
 import com.lorrolix.common.services.LeaderboardService;
 import com.lorrolix.common.services.LevelEventListener;
 import com.lorrolix.common.services.PaymentService;
@@ -30,7 +30,7 @@ public final class LorroLix {
 	public static PaymentService payment;
 	public static AdProvider adProvider;
 	public static RewardedAdProvider rewardedAds;
-	public static AnalyticsService analytics;
+	public static ShareService share;
 	public static NetworkService network;
 	public static SocialService social;
 	public static LevelEventListener store;

@@ -27,7 +27,7 @@ import com.lorrolix.common.billing.BillingManager;
 import com.lorrolix.common.platform.PlatformInitializer;
 import com.lorrolix.common.chat.ChatManager;
 import com.lorrolix.common.entity.GameDataEntity;
-import com.lorrolix.common.services.AnalyticsHandler;
+import com.lorrolix.common.services.ShareHandler;
 import com.lorrolix.common.platform.LevelEventReporter;
 import com.lorrolix.common.services.PaymentHandler;
 import com.lorrolix.common.services.PlatformAdapter;
@@ -181,8 +181,8 @@ public class MainActivity extends AndroidApplication implements
 		LorroLix.adProvider=delegate;
 		LorroLix.rewardedAds = delegate;
 		
-		//分析
-		LorroLix.analytics=new AnalyticsHandler(this);
+		//分享
+		LorroLix.share=new ShareHandler(this);
 		
 		//支付
 		LorroLix.payment=new PaymentHandler();

@@ -78,7 +78,7 @@ public class MainActivityStartTest {
 
 	@Test
 	public void onCreateSetsEveryServiceAndShowsTheGame() {
-		Object[] services = {LorroLix.adProvider, LorroLix.rewardedAds, LorroLix.analytics, LorroLix.payment,
+		Object[] services = {LorroLix.adProvider, LorroLix.rewardedAds, LorroLix.share, LorroLix.payment,
 				LorroLix.network, LorroLix.achievements, LorroLix.leaderboards, LorroLix.store, LorroLix.social,
 				LorroLix.gameData, SocialHub.socializeHandler, SocialHub.socialProvider, SocialHub.socialRouter};
 		for (Object service : services) {
@@ -181,7 +181,7 @@ public class MainActivityStartTest {
 			Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		LorroLix.payment.saveThumbnail(png.getPath(), jpg.getPath(), GameConstants.thumbnailSize);
-		LorroLix.analytics.share("Play with me", jpg.getPath());
+		LorroLix.share.share("Play with me", jpg.getPath());
 		Bitmap thumbnail = BitmapFactory.decodeFile(jpg.getPath());
 		assertEquals(80, thumbnail.getHeight());
 		assertEquals(45, thumbnail.getWidth());

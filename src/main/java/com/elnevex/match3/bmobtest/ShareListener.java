@@ -25,7 +25,7 @@ final class ShareListener extends ClickListener {
         SoundUtils.playSound("sound.button.click");
         String value;
         // Take a screenshot, store a converted copy and share it with the configured text.
-        if (LorroLix.payment != null && LorroLix.analytics != null) {
+        if (LorroLix.payment != null && LorroLix.share != null) {
             value = GameConstants.orgScreenShotName + System.currentTimeMillis();
             value = ScreenshotUtils.capture(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), value + GameConstants.pngSuffix);
             // The converted path swaps the prefix and extension. For example, org prefix + 12345 +
@@ -36,7 +36,7 @@ final class ShareListener extends ClickListener {
             // shared.
             value = OnlineConfigUtil.getValue("SHARE_CONTENT");
             if (value != null) {
-                LorroLix.analytics.share(value, convertedPath);
+                LorroLix.share.share(value, convertedPath);
             }
         }
 

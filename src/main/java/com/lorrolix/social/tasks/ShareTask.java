@@ -15,13 +15,13 @@ import java.util.Map;
 public final class ShareTask extends SocialTask {
 	@Override
 	public void run(Map<String, Object> params) {
-		if (!succeeded(params) || !Boolean.TRUE.equals(params.get("registered")) || LorroLix.analytics == null) {
+		if (!succeeded(params) || !Boolean.TRUE.equals(params.get("registered")) || LorroLix.share == null) {
 			return;
 		}
 		File image = new File(((Context) params.get("context")).getFilesDir(), "autoShare.png");
 		String text = OnlineConfigUtil.getValue("SHARE_CONTENT");
 		if (text != null && image.isFile()) {
-			LorroLix.analytics.share(text, image.getAbsolutePath());
+			LorroLix.share.share(text, image.getAbsolutePath());
 		}
 	}
 }

@@ -24,7 +24,7 @@ final class ShareClickListener extends ClickListener {
         SoundUtils.playSound("sound.button.click");
         // Nothing is captured unless both payment and analytics are present. The thumbnail is
         // saved through payment and shared through analytics.
-        if (LorroLix.payment != null && LorroLix.analytics != null) {
+        if (LorroLix.payment != null && LorroLix.share != null) {
             // The timestamp gives each capture a separate file name.
             String imageFileName = GameConstants.orgScreenShotName + System.currentTimeMillis();
             String path = ScreenshotUtils.capture(
@@ -42,7 +42,7 @@ final class ShareClickListener extends ClickListener {
             String shareContent = OnlineConfigUtil.getValue("SHARE_CONTENT");
             // Without online SHARE_CONTENT the thumbnail is still written but not shared.
             if (shareContent != null) {
-                LorroLix.analytics.share(shareContent, thumbnailPath);
+                LorroLix.share.share(shareContent, thumbnailPath);
             }
         }
 

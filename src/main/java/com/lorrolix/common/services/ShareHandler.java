@@ -11,10 +11,10 @@ import com.lorrolix.common.utils.LocaleManager;
 /**
  * Shares on the same platform as sign-in: Sina Weibo when the language is "zh", Facebook otherwise.
  */
-public final class AnalyticsHandler implements AnalyticsService {
+public final class ShareHandler implements ShareService {
 	private Activity activity;
 
-	public AnalyticsHandler(Activity activity) {
+	public ShareHandler(Activity activity) {
 		this.activity = activity;
 	}
 
