@@ -33,7 +33,7 @@ public final class LorroLix {
 	public static ShareService share;
 	public static NetworkService network;
 	public static SocialService social;
-	public static LevelEventListener store;
+	public static LevelEventListener analytics;
 	/**
 	 * Global game data object.
 	 */

@@ -195,7 +195,7 @@ public class MainActivity extends AndroidApplication implements
 		//排行榜
 		LorroLix.leaderboards=new LeaderboardManager(this);
 		
-		LorroLix.store=new LevelEventReporter(this);
+		LorroLix.analytics=new LevelEventReporter(this);
 		
 		//内购
 		LorroLix.social=new BillingManager(this, "", 

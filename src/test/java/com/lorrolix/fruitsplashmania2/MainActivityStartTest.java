@@ -79,7 +79,7 @@ public class MainActivityStartTest {
 	@Test
 	public void onCreateSetsEveryServiceAndShowsTheGame() {
 		Object[] services = {LorroLix.adProvider, LorroLix.rewardedAds, LorroLix.share, LorroLix.payment,
-				LorroLix.network, LorroLix.achievements, LorroLix.leaderboards, LorroLix.store, LorroLix.social,
+				LorroLix.network, LorroLix.achievements, LorroLix.leaderboards, LorroLix.analytics, LorroLix.social,
 				LorroLix.gameData, SocialHub.socializeHandler, SocialHub.socialProvider, SocialHub.socialRouter};
 		for (Object service : services) {
 			assertNotNull(service);
@@ -124,10 +124,10 @@ public class MainActivityStartTest {
 
 	@Test
 	public void levelEventsReachAnalytics() {
-		LorroLix.store.startLevel("3");
-		LorroLix.store.finishLevel("3");
-		LorroLix.store.failLevel("4");
-		LorroLix.store.onEvent(GameConstants.clickShop);
+		LorroLix.analytics.startLevel("3");
+		LorroLix.analytics.finishLevel("3");
+		LorroLix.analytics.failLevel("4");
+		LorroLix.analytics.onEvent(GameConstants.clickShop);
 		assertTrue(logs("umeng").containsAll(Arrays.asList(
 				"level start 3", "level finish 3", "level fail 4", "event " + GameConstants.clickShop)));
 	}

@@ -365,8 +365,8 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 					}
 				}
 
-			if(LorroLix.store!=null){
-				LorroLix.store.finishLevel(currentLevel+"");
+			if(LorroLix.analytics!=null){
+				LorroLix.analytics.finishLevel(currentLevel+"");
 			}
 		}
 		//失败
@@ -417,8 +417,8 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 
 			failureDialog.setVisible(true);
 
-			if(LorroLix.store!=null){
-				LorroLix.store.failLevel(currentLevel+"");
+			if(LorroLix.analytics!=null){
+				LorroLix.analytics.failLevel(currentLevel+"");
 			}
 		}
 	}
@@ -633,8 +633,8 @@ public final class GameScreen extends BaseScreen implements GameCallback{
 		gameGroup.addActor(scorePanel);
 		gameGroup.addActor(boosterBar);
 
-		if(LorroLix.store!=null){
-			LorroLix.store.startLevel(currentLevel+"");
+		if(LorroLix.analytics!=null){
+			LorroLix.analytics.startLevel(currentLevel+"");
 		}
 		
 		// Always created so update() has a label. It is added to the stage only when FPS display

@@ -27,8 +27,8 @@ final class RankRowClickListener extends ClickListener {
 			}else if(LorroLix.achievements!=null){
 				LorroLix.achievements.openChat(currentUser,row.user);
 				
-				if(LorroLix.store!=null){
-					LorroLix.store.onEvent(GameConstants.gotoChat);
+				if(LorroLix.analytics!=null){
+					LorroLix.analytics.onEvent(GameConstants.gotoChat);
 				}
 			}
 		}else{

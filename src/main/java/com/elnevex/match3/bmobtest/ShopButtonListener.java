@@ -8,7 +8,7 @@ import com.elnevex.match3.GameConstants;
 
 /**
  * The shop dialog opens even without a store. The click event is recorded only when
- * LorroLix.store is set.
+ * LorroLix.analytics is set.
  */
 final class ShopButtonListener extends ClickListener {
 			final LevelSelectScreen screen;
@@ -20,8 +20,8 @@ final class ShopButtonListener extends ClickListener {
 			public final void clicked(InputEvent event, float x, float y) {
 				SoundUtils.playSound("sound.button.click");
 				screen.showShop();
-				if(LorroLix.store != null){
-					LorroLix.store.onEvent(GameConstants.clickShop);
+				if(LorroLix.analytics != null){
+					LorroLix.analytics.onEvent(GameConstants.clickShop);
 				}
 				super.clicked(event, x, y);
 			}

@@ -28,8 +28,8 @@ final class QuitAdListener extends ClickListener{
 			if(downloadUrl != null && !"".equals(downloadUrl)){
 				Gdx.net.openURI(downloadUrl);
 			}
-			if(LorroLix.store != null){
-				LorroLix.store.onEvent(GameConstants.clickRecommendImage);
+			if(LorroLix.analytics != null){
+				LorroLix.analytics.onEvent(GameConstants.clickRecommendImage);
 			}
 		} catch (Exception e) {
 		}

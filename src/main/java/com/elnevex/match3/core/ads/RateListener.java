@@ -28,8 +28,8 @@ final class RateListener extends ClickListener{
 		}
 		
 		// No try surrounds this, so an exception thrown by the callback skips tracking.
-		if(LorroLix.store != null){
-			LorroLix.store.onEvent(GameConstants.clickRateImage);
+		if(LorroLix.analytics != null){
+			LorroLix.analytics.onEvent(GameConstants.clickRateImage);
 		}
 		
 		super.clicked(event, x, y);

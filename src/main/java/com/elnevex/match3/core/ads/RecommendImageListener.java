@@ -27,8 +27,8 @@ final class RecommendImageListener extends ClickListener{
 			if(downloadUrl != null && !"".equals(downloadUrl)){
 				Gdx.net.openURI(downloadUrl);
 			}
-			if(LorroLix.store != null){
-				LorroLix.store.onEvent(GameConstants.clickRecommendImage);
+			if(LorroLix.analytics != null){
+				LorroLix.analytics.onEvent(GameConstants.clickRecommendImage);
 			}
 		} catch (Exception e) {
 		}

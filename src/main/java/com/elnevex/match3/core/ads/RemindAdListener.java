@@ -30,8 +30,8 @@ final class RemindAdListener extends ClickListener{
 		RecommendDialog dialog = new RecommendDialog(banner.adGame);
 		banner.getParent().addActor(dialog);
 		
-		if(LorroLix.store != null){
-			LorroLix.store.onEvent(GameConstants.clickRecommendReminder);
+		if(LorroLix.analytics != null){
+			LorroLix.analytics.onEvent(GameConstants.clickRecommendReminder);
 		}
 		
 		//reset
