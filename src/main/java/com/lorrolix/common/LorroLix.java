@@ -5,7 +5,7 @@ import com.lorrolix.common.services.AdProvider;
 import com.lorrolix.common.services.ShareService;
 import com.lorrolix.common.services.LeaderboardService;
 import com.lorrolix.common.services.LevelEventListener;
-import com.lorrolix.common.services.PaymentService;
+import com.lorrolix.common.services.ThumbnailService;
 import com.lorrolix.common.services.RewardedAdProvider;
 import com.lorrolix.common.services.NetworkService;
 import com.lorrolix.common.services.SocialService;
@@ -27,7 +27,7 @@ public final class LorroLix {
 	public static Platform platform;
 	public static AchievementService achievements;
 	public static LeaderboardService leaderboards;
-	public static PaymentService payment;
+	public static ThumbnailService thumbnails;
 	public static AdProvider adProvider;
 	public static RewardedAdProvider rewardedAds;
 	public static ShareService share;

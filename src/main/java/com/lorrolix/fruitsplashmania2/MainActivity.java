@@ -29,7 +29,7 @@ import com.lorrolix.common.chat.ChatManager;
 import com.lorrolix.common.entity.GameDataEntity;
 import com.lorrolix.common.services.ShareHandler;
 import com.lorrolix.common.platform.LevelEventReporter;
-import com.lorrolix.common.services.PaymentHandler;
+import com.lorrolix.common.services.ThumbnailHandler;
 import com.lorrolix.common.services.PlatformAdapter;
 import com.lorrolix.common.services.NetworkHandler;
 import com.lorrolix.common.services.ShareImageHelper;
@@ -184,8 +184,8 @@ public class MainActivity extends AndroidApplication implements
 		//分享
 		LorroLix.share=new ShareHandler(this);
 		
-		//支付
-		LorroLix.payment=new PaymentHandler();
+		//缩略图
+		LorroLix.thumbnails=new ThumbnailHandler();
 		
 		//网络
 		LorroLix.network=new NetworkHandler(this);

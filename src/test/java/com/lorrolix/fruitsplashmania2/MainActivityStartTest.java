@@ -78,7 +78,7 @@ public class MainActivityStartTest {
 
 	@Test
 	public void onCreateSetsEveryServiceAndShowsTheGame() {
-		Object[] services = {LorroLix.adProvider, LorroLix.rewardedAds, LorroLix.share, LorroLix.payment,
+		Object[] services = {LorroLix.adProvider, LorroLix.rewardedAds, LorroLix.share, LorroLix.thumbnails,
 				LorroLix.network, LorroLix.achievements, LorroLix.leaderboards, LorroLix.analytics, LorroLix.social,
 				LorroLix.gameData, SocialHub.socializeHandler, SocialHub.socialProvider, SocialHub.socialRouter};
 		for (Object service : services) {
@@ -180,7 +180,7 @@ public class MainActivityStartTest {
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		LorroLix.payment.saveThumbnail(png.getPath(), jpg.getPath(), GameConstants.thumbnailSize);
+		LorroLix.thumbnails.saveThumbnail(png.getPath(), jpg.getPath(), GameConstants.thumbnailSize);
 		LorroLix.share.share("Play with me", jpg.getPath());
 		Bitmap thumbnail = BitmapFactory.decodeFile(jpg.getPath());
 		assertEquals(80, thumbnail.getHeight());

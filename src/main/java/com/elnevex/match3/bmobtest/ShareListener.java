@@ -25,13 +25,13 @@ final class ShareListener extends ClickListener {
         SoundUtils.playSound("sound.button.click");
         String value;
         // Take a screenshot, store a converted copy and share it with the configured text.
-        if (LorroLix.payment != null && LorroLix.share != null) {
+        if (LorroLix.thumbnails != null && LorroLix.share != null) {
             value = GameConstants.orgScreenShotName + System.currentTimeMillis();
             value = ScreenshotUtils.capture(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), value + GameConstants.pngSuffix);
             // The converted path swaps the prefix and extension. For example, org prefix + 12345 +
             // PNG suffix becomes screenshot prefix + 12345 + JPEG suffix.
             String convertedPath = value.replace(GameConstants.orgScreenShotName, GameConstants.screenShotName).replace(GameConstants.pngSuffix, GameConstants.jpgSuffix);
-            LorroLix.payment.saveThumbnail(value, convertedPath, GameConstants.thumbnailSize);
+            LorroLix.thumbnails.saveThumbnail(value, convertedPath, GameConstants.thumbnailSize);
             // Without SHARE_CONTENT, the screenshot is still captured and converted but not
             // shared.
             value = OnlineConfigUtil.getValue("SHARE_CONTENT");

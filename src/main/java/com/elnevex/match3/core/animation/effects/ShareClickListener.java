@@ -24,7 +24,7 @@ final class ShareClickListener extends ClickListener {
         SoundUtils.playSound("sound.button.click");
         // Nothing is captured unless both payment and analytics are present. The thumbnail is
         // saved through payment and shared through analytics.
-        if (LorroLix.payment != null && LorroLix.share != null) {
+        if (LorroLix.thumbnails != null && LorroLix.share != null) {
             // The timestamp gives each capture a separate file name.
             String imageFileName = GameConstants.orgScreenShotName + System.currentTimeMillis();
             String path = ScreenshotUtils.capture(
@@ -36,7 +36,7 @@ final class ShareClickListener extends ClickListener {
             String path2 = path.replace(GameConstants.orgScreenShotName, GameConstants.screenShotName);
             String thumbnailPath = path2.replace(GameConstants.pngSuffix, GameConstants.jpgSuffix);
 
-            LorroLix.payment.saveThumbnail(path, thumbnailPath, GameConstants.thumbnailSize);
+            LorroLix.thumbnails.saveThumbnail(path, thumbnailPath, GameConstants.thumbnailSize);
 
             //分享
             String shareContent = OnlineConfigUtil.getValue("SHARE_CONTENT");

@@ -11,13 +11,13 @@ import java.io.IOException;
 /**
  * Writes JPEG thumbnails of screenshots for sharing.
  */
-public final class PaymentHandler implements PaymentService {
+public final class ThumbnailHandler implements ThumbnailService {
 
 	@Override
 	public void saveThumbnail(String pngPath, String jpgPath, int size) {
 		Bitmap image = BitmapFactory.decodeFile(pngPath);
 		if (image == null) {
-			Log.e("PaymentHandler", "saveThumbnail() - cannot read " + pngPath);
+			Log.e("ThumbnailHandler", "saveThumbnail() - cannot read " + pngPath);
 			return;
 		}
 		float scale = (float) size / Math.max(image.getWidth(), image.getHeight());
@@ -30,7 +30,7 @@ public final class PaymentHandler implements PaymentService {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		} catch (IOException e) {
-			Log.e("PaymentHandler", "saveThumbnail() - cannot write " + jpgPath, e);
+			Log.e("ThumbnailHandler", "saveThumbnail() - cannot write " + jpgPath, e);
 		}
 	}
 }
