@@ -1,6 +1,6 @@
 package com.lorrolix.common;
 
-import com.lorrolix.common.services.AchievementService;
+import com.lorrolix.common.services.ChatService;
 import com.lorrolix.common.services.AdProvider;
 import com.lorrolix.common.services.ShareService;
 import com.lorrolix.common.services.LeaderboardService;
@@ -25,7 +25,7 @@ public final class LorroLix {
 	}
 	public static Locale locale;
 	public static Platform platform;
-	public static AchievementService achievements;
+	public static ChatService chat;
 	public static LeaderboardService leaderboards;
 	public static ThumbnailService thumbnails;
 	public static AdProvider adProvider;

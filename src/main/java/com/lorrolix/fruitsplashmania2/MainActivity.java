@@ -190,7 +190,7 @@ public class MainActivity extends AndroidApplication implements
 		//网络
 		LorroLix.network=new NetworkHandler(this);
 		
-		LorroLix.achievements=new ChatManager(this);
+		LorroLix.chat=new ChatManager(this);
 		
 		//排行榜
 		LorroLix.leaderboards=new LeaderboardManager(this);

@@ -79,7 +79,7 @@ public class MainActivityStartTest {
 	@Test
 	public void onCreateSetsEveryServiceAndShowsTheGame() {
 		Object[] services = {LorroLix.adProvider, LorroLix.rewardedAds, LorroLix.share, LorroLix.thumbnails,
-				LorroLix.network, LorroLix.achievements, LorroLix.leaderboards, LorroLix.analytics, LorroLix.social,
+				LorroLix.network, LorroLix.chat, LorroLix.leaderboards, LorroLix.analytics, LorroLix.social,
 				LorroLix.gameData, SocialHub.socializeHandler, SocialHub.socialProvider, SocialHub.socialRouter};
 		for (Object service : services) {
 			assertNotNull(service);
@@ -148,7 +148,7 @@ public class MainActivityStartTest {
 		hello.setContent("hello");
 		BmobHelper.saveChatMessage(hello, r -> assertTrue(r.success));
 
-		LorroLix.achievements.openChat(me, other);
+		LorroLix.chat.openChat(me, other);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
 		ListAdapter messages = ((ListView) chat.findViewById(R.id.messages)).getAdapter();

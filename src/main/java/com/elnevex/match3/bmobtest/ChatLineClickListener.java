@@ -9,7 +9,7 @@ import com.elnevex.socialize.SocialUser;
 
 /**
  * Opens a chat between the logged-in user and this row's user. It does nothing when loginService
- * is null, no one is logged in, or LorroLix.achievements is null. The click sound always plays.
+ * is null, no one is logged in, or LorroLix.chat is null. The click sound always plays.
  */
 final class ChatLineClickListener extends ClickListener {
     final ChatLineGroup chatLine;
@@ -24,8 +24,8 @@ final class ChatLineClickListener extends ClickListener {
 
         if (SocialHub.socializeHandler != null && SocialHub.socializeHandler.isLoggedIn()) {
             SocialUser currentUser = SocialHub.socialProvider.getCurrentUser();
-            if (LorroLix.achievements != null) {
-                LorroLix.achievements.openChat(currentUser, chatLine.user);
+            if (LorroLix.chat != null) {
+                LorroLix.chat.openChat(currentUser, chatLine.user);
             }
         }
 

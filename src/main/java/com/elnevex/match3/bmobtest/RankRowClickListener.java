@@ -24,8 +24,8 @@ final class RankRowClickListener extends ClickListener {
 				SimpleDialog sd=new SimpleDialog("Info","You can not chat with yourself!");
 				SceneUtils.centerInStage(sd, row.leaderboardScreen.stage);
 				row.leaderboardScreen.stage.addActor(sd);
-			}else if(LorroLix.achievements!=null){
-				LorroLix.achievements.openChat(currentUser,row.user);
+			}else if(LorroLix.chat!=null){
+				LorroLix.chat.openChat(currentUser,row.user);
 				
 				if(LorroLix.analytics!=null){
 					LorroLix.analytics.onEvent(GameConstants.gotoChat);

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.elnevex.socialize.SocialUser;
-import com.lorrolix.common.services.AchievementService;
+import com.lorrolix.common.services.ChatService;
 
 /**
  * Opens a chat between two users: starts the ChatActivity that shows and sends the messages
  * between them.
  */
-public final class ChatManager implements AchievementService {
+public final class ChatManager implements ChatService {
 	public static String TAG = "chat";
 	private Activity activity;
 

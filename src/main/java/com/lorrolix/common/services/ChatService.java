@@ -5,6 +5,6 @@ import com.elnevex.socialize.SocialUser;
 /**
  * Opens a chat between two users.
  */
-public interface AchievementService {
+public interface ChatService {
 	void openChat(SocialUser me, SocialUser other);
 }
