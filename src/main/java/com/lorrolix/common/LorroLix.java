@@ -8,7 +8,7 @@ import com.lorrolix.common.services.LevelEventListener;
 import com.lorrolix.common.services.ThumbnailService;
 import com.lorrolix.common.services.RewardedAdProvider;
 import com.lorrolix.common.services.NetworkService;
-import com.lorrolix.common.services.SocialService;
+import com.lorrolix.common.services.BillingService;
 import com.lorrolix.common.entity.GameDataEntity;
 
 import java.util.Locale;
@@ -32,7 +32,7 @@ public final class LorroLix {
 	public static RewardedAdProvider rewardedAds;
 	public static ShareService share;
 	public static NetworkService network;
-	public static SocialService social;
+	public static BillingService billing;
 	public static LevelEventListener analytics;
 	/**
 	 * Global game data object.

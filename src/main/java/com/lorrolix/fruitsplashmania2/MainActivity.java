@@ -136,8 +136,8 @@ public class MainActivity extends AndroidApplication implements
 	protected void onActivityResult(int request, int response, Intent data)
 	{
 		Log.d(GameConstants.logTag, "onActivityResult(" + request + "," + response + "," + data);
-		boolean b=LorroLix.social!=null && LorroLix.social.handleActivityResult(request, response, data);
-		if(!b){
+		boolean handled=LorroLix.billing!=null && LorroLix.billing.handleActivityResult(request, response, data);
+		if(!handled){
 			super.onActivityResult(request, response, data);
 		}else{
 			Log.d(GameConstants.logTag, "onActivityResult handled by IABUtil.");
@@ -198,7 +198,7 @@ public class MainActivity extends AndroidApplication implements
 		LorroLix.analytics=new LevelEventReporter(this);
 		
 		//内购
-		LorroLix.social=new BillingManager(this, "", 
+		LorroLix.billing=new BillingManager(this, "", 
 			Arrays.asList("fls2_coins1", "fls2_coins2", "fls2_coins3", "fls2_coins4", "fls2_coins5", "fls2_coins6"));
 		
 		//服务地址
@@ -241,10 +241,10 @@ public class MainActivity extends AndroidApplication implements
 	protected void onDestroy() {
 		super.onDestroy();
 		ListenerManager.notificationListener.remove(this);
-		if(LorroLix.social!=null){
-			LorroLix.social.dispose();
+		if(LorroLix.billing!=null){
+			LorroLix.billing.dispose();
 		}
-		LorroLix.social=null;
+		LorroLix.billing=null;
 	}
 	
 	@Override

@@ -79,7 +79,7 @@ public class MainActivityStartTest {
 	@Test
 	public void onCreateSetsEveryServiceAndShowsTheGame() {
 		Object[] services = {LorroLix.adProvider, LorroLix.rewardedAds, LorroLix.share, LorroLix.thumbnails,
-				LorroLix.network, LorroLix.chat, LorroLix.leaderboards, LorroLix.analytics, LorroLix.social,
+				LorroLix.network, LorroLix.chat, LorroLix.leaderboards, LorroLix.analytics, LorroLix.billing,
 				LorroLix.gameData, SocialHub.socializeHandler, SocialHub.socialProvider, SocialHub.socialRouter};
 		for (Object service : services) {
 			assertNotNull(service);

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.android.vending.billing.InAppBilling;
 import com.lorrolix.common.OperationResult;
 import com.lorrolix.common.ResultCallback;
-import com.lorrolix.common.services.SocialService;
+import com.lorrolix.common.services.BillingService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.Map;
  * In-app billing through Google Play. The product info of the given products is fetched at
  * construction; purchases answer their callback with success only when the store took the payment.
  */
-public final class BillingManager implements SocialService {
+public final class BillingManager implements BillingService {
 	public static String TAG = "IABUtil";
 	private InAppBilling billing;
 	private final Map<String, Map<String, String>> products = new HashMap<String, Map<String, String>>();

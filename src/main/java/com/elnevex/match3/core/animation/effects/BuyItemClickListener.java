@@ -17,11 +17,11 @@ final class BuyItemClickListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		SoundUtils.playSound("sound.button.click");
-		if (LorroLix.social != null) {
+		if (LorroLix.billing != null) {
 			this.item.buyButton.getImage().setColor(Color.LIGHT_GRAY);
 			this.item.buyButton.setTouchable(Touchable.disabled);
 			BuyResultCallback resultCallback = new BuyResultCallback(this);
-			LorroLix.social.purchase(this.item.productId, resultCallback);
+			LorroLix.billing.purchase(this.item.productId, resultCallback);
 		}
 		super.clicked(event, x, y);
 	}

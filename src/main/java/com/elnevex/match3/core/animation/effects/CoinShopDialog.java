@@ -16,7 +16,7 @@ import com.elnevex.match3.core.utils.PlayerData;
 
 /**
  * 金币商店
- * One row per coin product, bought through LorroLix.social. Bought coins fly to the coin counter
+ * One row per coin product, bought through LorroLix.billing. Bought coins fly to the coin counter
  * of the header bar, which is the one passed in or, without one, the shop's own.
  */
 public final class CoinShopDialog extends Group {

@@ -22,8 +22,8 @@ final class CoinShopItem extends Group {
 		this.iconPath = iconPath;
 		this.coins = coins;
 		this.price = price;
-		if (LorroLix.social != null) {
-			Map productInfo = LorroLix.social.getProductInfo(this.productId);
+		if (LorroLix.billing != null) {
+			Map productInfo = LorroLix.billing.getProductInfo(this.productId);
 			if ((productInfo != null) && (productInfo.get("price") != null)) this.priceText = ((String)productInfo.get("price"));
 		}
 		Group group = (Group)UiTemplates.createActor("buyCoinLine");

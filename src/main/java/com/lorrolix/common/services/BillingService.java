@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * In-app billing: product info ("price" as a String, when the store gives one) and purchases.
  */
-public interface SocialService {
+public interface BillingService {
 	boolean handleActivityResult(int requestCode, int resultCode, Intent data);
 
 	void dispose();
