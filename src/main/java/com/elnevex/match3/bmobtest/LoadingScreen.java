@@ -56,8 +56,8 @@ public final class LoadingScreen extends BaseScreen {
         Group root = UiLoader.load("ui/screen/loading.xml");
         this.stage.addActor(root);
         Group loadingGroup = (Group)root.findActor("loadingGroup");
-        TextureRegion backgroundRegion = SceneUtils.findRegion2("menu/progressBg");
-        TextureRegion barRegion = SceneUtils.findRegion2("menu/progressBar");
+        TextureRegion backgroundRegion = SceneUtils.findRegion("menu/progressBg");
+        TextureRegion barRegion = SceneUtils.findRegion("menu/progressBar");
         this.progressBar = new ProgressBar(backgroundRegion, barRegion);
         // The bar takes the full size of the loadingGroup placeholder from the layout file.
         this.progressBar.setSize(loadingGroup.getWidth(), loadingGroup.getHeight());

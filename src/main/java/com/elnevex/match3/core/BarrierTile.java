@@ -42,9 +42,9 @@ public final class BarrierTile extends Actor {
 		this.setX(this.col * GameElement.CELL_WIDTH);
 		this.setY(this.row * GameElement.CELL_HEIGHT);
 		
-		normalTexture = SceneUtils.findRegion2("common/blank");
-		crushTexture1 = SceneUtils.findRegion2("elements/tile1");
-		crushTexture2 = SceneUtils.findRegion2("elements/tile2");
+		normalTexture = SceneUtils.findRegion("common/blank");
+		crushTexture1 = SceneUtils.findRegion("elements/tile1");
+		crushTexture2 = SceneUtils.findRegion("elements/tile2");
 	}
 	
 	/**

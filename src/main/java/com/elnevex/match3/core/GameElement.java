@@ -306,7 +306,7 @@ public abstract class GameElement extends Actor {
 	 * 按单元格大小绘制图片
 	 */
 	public final void drawImage(Batch batch, String imageName) {
-		batch.draw(SceneUtils.findRegion2(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2, CELL_WIDTH,
+		batch.draw(SceneUtils.findRegion(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2, CELL_WIDTH,
 				CELL_HEIGHT);
 	}
 
@@ -314,7 +314,7 @@ public abstract class GameElement extends Actor {
 	 * 按当前原点、缩放和旋转绘制图片
 	 */
 	public final void drawImageWithOrigin(Batch batch, String imageName) {
-		batch.draw(SceneUtils.findRegion2(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2, getOriginX(),
+		batch.draw(SceneUtils.findRegion(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2, getOriginX(),
 				getOriginY(), CELL_WIDTH, CELL_HEIGHT, getScaleX(), getScaleY(), getRotation());
 	}
 
@@ -325,13 +325,13 @@ public abstract class GameElement extends Actor {
 		// Scales and rotates around the cell centre, not the actor origin; any op other than 1 to
 		// 3 draws nothing.
 		if (op == 1) {
-			batch.draw(SceneUtils.findRegion2(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2,
+			batch.draw(SceneUtils.findRegion(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2,
 					CELL_WIDTH / 2, CELL_HEIGHT / 2, CELL_WIDTH, CELL_HEIGHT, scale, getScaleY(), getRotation());
 		} else if (op == 2) {
-			batch.draw(SceneUtils.findRegion2(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2,
+			batch.draw(SceneUtils.findRegion(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2,
 					CELL_WIDTH / 2, CELL_HEIGHT / 2, CELL_WIDTH, CELL_HEIGHT, getScaleX(), scale, getRotation());
 		} else if (op == 3) {
-			batch.draw(SceneUtils.findRegion2(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2,
+			batch.draw(SceneUtils.findRegion(imageName), getX(Align.center) - CELL_WIDTH / 2, getY(Align.center) - CELL_HEIGHT / 2,
 					CELL_WIDTH / 2, CELL_HEIGHT / 2, CELL_WIDTH, CELL_HEIGHT, getScaleX(), getScaleY(), scale);
 		}
 

@@ -118,7 +118,7 @@ public final class UiLoader {
         if (path == null) {
             return null;
         }
-        TextureRegion region = SceneUtils.findRegion2(path);
+        TextureRegion region = SceneUtils.findRegion(path);
         if (region == null) {
             throw new GdxRuntimeException("region not found: " + path);
         }

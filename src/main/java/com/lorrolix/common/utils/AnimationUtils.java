@@ -22,7 +22,7 @@ public final class AnimationUtils {
             String name = element.getAttribute("name");
             Array<TextureRegion> frames = new Array<TextureRegion>();
             for (String frame : element.getAttribute("frames").split(",")) {
-                TextureRegion region = SceneUtils.findRegion2(frame.trim());
+                TextureRegion region = SceneUtils.findRegion(frame.trim());
                 if (region == null) {
                     throw new GdxRuntimeException("animation " + name + ": region not found: " + frame.trim());
                 }

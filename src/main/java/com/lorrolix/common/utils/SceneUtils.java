@@ -38,7 +38,7 @@ public final class SceneUtils {
      */
     private static Map<String, Texture> localTextures = new HashMap<String, Texture>();
 
-    public static Drawable getLocalDrawable2(String localImagePath) {
+    public static Drawable getLocalDrawable(String localImagePath) {
         try {
             if (localImagePath == null || "".equals(localImagePath.trim()))
                 return null;
@@ -72,7 +72,7 @@ public final class SceneUtils {
     private static Map<String, String> atlasNameCache = new HashMap<String, String>();
     private static Map<String, String> regionNameCache = new HashMap<String, String>();
 
-    public static TextureRegion findRegion2(String path) {
+    public static TextureRegion findRegion(String path) {
         TextureRegion textureRegion = null;
         if (GameConfig.enableSound) {
             String atlasName = atlasNameCache.get(path);
@@ -299,7 +299,7 @@ public final class SceneUtils {
      * @return
      */
     public static Drawable createDrawable(String path) {
-        return new TextureRegionDrawable(findRegion2(path));
+        return new TextureRegionDrawable(findRegion(path));
     }
 
     /**
@@ -309,7 +309,7 @@ public final class SceneUtils {
      * @return
      */
     public static Image createImage(String path) {
-        return new Image(findRegion2(path));
+        return new Image(findRegion(path));
     }
 
     /**
@@ -409,7 +409,7 @@ public final class SceneUtils {
     }
 
     public static TextureRegion[] splitRegions(String file, int m, int n) {
-        TextureRegion textureRegion = findRegion2(file);
+        TextureRegion textureRegion = findRegion(file);
         TextureRegion[][] grid = textureRegion.split(textureRegion.getRegionWidth() / m, textureRegion.getRegionHeight() / n);
 
         TextureRegion[] result = new TextureRegion[m * n];

@@ -33,10 +33,10 @@ public class AssetLoaderTest {
         AssetLoader.getInstance().loadAtlas(GdxTestSupport.dir + "/image/menu");
         AssetLoader.getInstance().loadFonts(GdxTestSupport.dir + "/fnt/");
         assertTrue(AssetLoader.getInstance().load("menu", AtlasAsset.class) instanceof AtlasAsset);
-        TextureRegion down = SceneUtils.findRegion2("menu/down");
+        TextureRegion down = SceneUtils.findRegion("menu/down");
         assertEquals(4, down.getRegionX());
         assertEquals(3, down.getRegionHeight());
-        assertNull(SceneUtils.findRegion2("menu/nope"));
+        assertNull(SceneUtils.findRegion("menu/nope"));
         assertNotNull(AssetLoader.getInstance().load("size32", BitmapFont.class));
     }
 }

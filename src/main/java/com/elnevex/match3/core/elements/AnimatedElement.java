@@ -107,15 +107,15 @@ public final class AnimatedElement extends GameElement implements Poolable {
 		} else if (magic.getMagicType() == MagicType.horizontal) {
 			// The star is rotated about the cell centre and scaled 2.5x, so it spreads well past
 			// the cell.
-			batch.draw(SceneUtils.findRegion2("animations/star2"), getX(), getY(), getWidth()/2, getHeight()/2, getWidth(), getHeight(), 2.5f, 2.5f, starRotation);
+			batch.draw(SceneUtils.findRegion("animations/star2"), getX(), getY(), getWidth()/2, getHeight()/2, getWidth(), getHeight(), 2.5f, 2.5f, starRotation);
 			drawImageScaled(batch, "animations/horizontalSpec", specScale, 1);
 			drawImageWithOrigin(batch, elementType.getImageName() + "2");
 		} else if (magic.getMagicType() == MagicType.vertical) {
-			batch.draw(SceneUtils.findRegion2("animations/star2"), getX(), getY(), getWidth()/2, getHeight()/2, getWidth(), getHeight(), 2.5f, 2.5f, starRotation);
+			batch.draw(SceneUtils.findRegion("animations/star2"), getX(), getY(), getWidth()/2, getHeight()/2, getWidth(), getHeight(), 2.5f, 2.5f, starRotation);
 			drawImageScaled(batch, "animations/verticalSpec", specScale, 2);
 			drawImageWithOrigin(batch, elementType.getImageName() + "2");
 		} else if (magic.getMagicType() == MagicType.cross) {
-			batch.draw(SceneUtils.findRegion2("animations/star2"), getX(), getY(), getWidth()/2, getHeight()/2, getWidth(), getHeight(), 1.8f, 1.8f, starRotation);
+			batch.draw(SceneUtils.findRegion("animations/star2"), getX(), getY(), getWidth()/2, getHeight()/2, getWidth(), getHeight(), 1.8f, 1.8f, starRotation);
 			drawImageScaled(batch, "animations/horizontalSpec", specScale, 1);
 			drawImageScaled(batch, "animations/verticalSpec", specScale, 2);
 			drawImageWithOrigin(batch, elementType.getImageName() + "2");
@@ -183,7 +183,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 
 		// The flag 2 light is drawn over every magic variant, scaled with the bouncing starScale.
 		if (flag == 2) {
-			batch.draw(SceneUtils.findRegion2("animations/light2"), getX(), getY(), getWidth()/2, getHeight()/2, getWidth(), getHeight(), starScale, starScale, starRotation);
+			batch.draw(SceneUtils.findRegion("animations/light2"), getX(), getY(), getWidth()/2, getHeight()/2, getWidth(), getHeight(), starScale, starScale, starRotation);
 		}
 	}
 

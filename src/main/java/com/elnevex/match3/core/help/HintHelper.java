@@ -91,7 +91,7 @@ public final class HintHelper extends Actor {
 		float f = Math.min(t - i, 1f);
 		float x = (points[i][0] + (points[j][0] - points[i][0]) * f + 0.5f) * GameElement.CELL_WIDTH;
 		float y = (points[i][1] + (points[j][1] - points[i][1]) * f + 0.5f) * GameElement.CELL_HEIGHT;
-		TextureRegion hand = SceneUtils.findRegion2("common/guideHand");
+		TextureRegion hand = SceneUtils.findRegion("common/guideHand");
 		Color c = getColor();
 		batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 		batch.draw(hand, x, y - GameElement.CELL_HEIGHT / 2, GameElement.CELL_WIDTH * 0.6f, GameElement.CELL_HEIGHT * 0.6f);

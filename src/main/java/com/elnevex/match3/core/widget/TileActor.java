@@ -28,6 +28,6 @@ public final class TileActor extends Actor {
 		}
 		Color c = getColor();
 		batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
-		batch.draw(SceneUtils.findRegion2("elements/cellBg"), getX(), getY(), getWidth(), getHeight());
+		batch.draw(SceneUtils.findRegion("elements/cellBg"), getX(), getY(), getWidth(), getHeight());
 	}
 }

@@ -33,8 +33,8 @@ public final class ProgressTargetItem extends TargetItem2 {
         // The bar is created here because the base constructor calls refresh(), which uses it,
         // right after setupViews().
         Group progressGroup = (Group) itemGroup.findActor("progressGroup");
-        TextureRegion bgRed = SceneUtils.findRegion2("game/progressBg");
-        TextureRegion bgGreen = SceneUtils.findRegion2("game/progressBar");
+        TextureRegion bgRed = SceneUtils.findRegion("game/progressBg");
+        TextureRegion bgGreen = SceneUtils.findRegion("game/progressBar");
         progressBar = new ProgressBar(targetCount, bgRed, bgGreen, progressGroup.getWidth(), progressGroup.getHeight());
         progressGroup.addActor(progressBar);
     }

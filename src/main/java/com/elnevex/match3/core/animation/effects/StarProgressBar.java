@@ -25,8 +25,8 @@ public final class StarProgressBar extends Group {
 
     public StarProgressBar(int[] starScores) {
         this.starScores = starScores;
-        TextureRegion bgRegion = SceneUtils.findRegion2("game/littleStarOff");
-        TextureRegion barRegion = SceneUtils.findRegion2("game/littleStarOn");
+        TextureRegion bgRegion = SceneUtils.findRegion("game/littleStarOff");
+        TextureRegion barRegion = SceneUtils.findRegion("game/littleStarOn");
         // For example, {1000, 2500, 4000} gives spans of 1000, 1500 and 1500.
         int upper1 = starScores[0];
         int upper2 = starScores[1] - starScores[0];

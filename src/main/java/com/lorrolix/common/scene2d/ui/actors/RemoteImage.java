@@ -22,7 +22,7 @@ public final class RemoteImage extends Image
     this.name = name;
     this.url = url;
     this.placeholder = placeholder;
-    Drawable localDrawable = SceneUtils.getLocalDrawable2(name);
+    Drawable localDrawable = SceneUtils.getLocalDrawable(name);
     if (localDrawable == null)
     {
       Gdx.app.log("lorrolix-common", "loadImage() - name=" + name + ",uri=" + url);

@@ -20,7 +20,7 @@ final class RemoteImageUpdater
   {
     // Reads the cache again by name. If it is still missing, the placeholder stays and loaded
     // remains false.
-    Drawable drawable = SceneUtils.getLocalDrawable2(this.name);
+    Drawable drawable = SceneUtils.getLocalDrawable(this.name);
     if (drawable == null)
     drawable = this.callback.owner.placeholder;
     else
