@@ -16,7 +16,7 @@ import com.lorrolix.common.scene2d.actions.FlyToAction;
 import com.lorrolix.common.scene2d.particle.PooledParticleActor;
 import com.lorrolix.common.scene2d.ui.actors.AnimationActor;
 import com.lorrolix.common.utils.AnimationUtils;
-import com.lorrolix.common.utils.MathUtils2;
+import com.lorrolix.common.utils.DistanceUtils;
 import com.lorrolix.common.utils.SceneUtils;
 import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.core.elements.DevourerElement;
@@ -444,7 +444,7 @@ public class Match3Board extends Group {
 					TargetItem2 target = board.gameScreen.getTopPanel().getTargetItem(PassConditionType.bringGoals.getType());
 					if (target != null) {
 						Vector2 targetPos = target.localToStageCoordinates(new Vector2());
-						float flyTime = MathUtils2.getDuration(pos.x, pos.y, targetPos.x, targetPos.y, 600.0F);
+						float flyTime = DistanceUtils.getDuration(pos.x, pos.y, targetPos.x, targetPos.y, 600.0F);
 						// Flight time is clamped to between 0.7 and 1.2 s.
 						if (flyTime < 0.7F) {
 							flyTime = 0.7F;
@@ -880,7 +880,7 @@ public class Match3Board extends Group {
 					GameElement ge1 = list.get(i);
 					Actor a = flyingActors.get(i);
 					Vector2 sceneXy = ge1.localToStageCoordinates(new Vector2());
-					if (MathUtils2.getDuration(a.getX(), a.getY(), sceneXy.x, sceneXy.y, 1500f) > 0) {
+					if (DistanceUtils.getDuration(a.getX(), a.getY(), sceneXy.x, sceneXy.y, 1500f) > 0) {
 						ge = ge1;
 					}
 				}
@@ -896,7 +896,7 @@ public class Match3Board extends Group {
 						mt1 = MagicType.vertical;
 					}
 					Vector2 sceneXy = ge1.localToStageCoordinates(new Vector2());
-					final float flyTime = MathUtils2.getDuration(a.getX(), a.getY(), sceneXy.x, sceneXy.y, 2000f);
+					final float flyTime = DistanceUtils.getDuration(a.getX(), a.getY(), sceneXy.x, sceneXy.y, 2000f);
 
 					a.addAction(
 							Actions.sequence(Actions.moveTo(sceneXy.x, sceneXy.y, flyTime),

@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Pools;
 import com.lorrolix.common.scene2d.actions.FlyToAction;
 import com.lorrolix.common.scene2d.ui.actors.AnimationActor;
 import com.lorrolix.common.utils.AnimationUtils;
-import com.lorrolix.common.utils.MathUtils2;
+import com.lorrolix.common.utils.DistanceUtils;
 import com.lorrolix.common.utils.SceneUtils;
 import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.core.BasicElementPools;
@@ -444,7 +444,7 @@ public final class AnimatedElement extends GameElement implements Poolable {
 			Vector2 p1 = targetItem2.localToStageCoordinates(new Vector2());
 			// Duration comes from the distance at a speed argument of 25*24 = 600, then is clamped
 			// to 0.7-1.2 s.
-			float duration = MathUtils2.getDuration(p0.x, p0.y, p1.x, p1.y, 25 * 24f);
+			float duration = DistanceUtils.getDuration(p0.x, p0.y, p1.x, p1.y, 25 * 24f);
 
 			if (duration < 0.7f) {
 				duration = 0.7f;

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 import com.lorrolix.common.utils.AnimationUtils;
-import com.lorrolix.common.utils.MathUtils2;
+import com.lorrolix.common.utils.DistanceUtils;
 import com.lorrolix.common.utils.SceneUtils;
 import com.lorrolix.common.utils.SoundUtils;
 import com.elnevex.match3.core.Match3Board;
@@ -52,7 +52,7 @@ public final class AddTimeMagic extends MagicBehavior {
 
 			Vector2 target = new Vector2(icon.getWidth() / 2 - image.getWidth() / 2, icon.getHeight() / 2 - image.getHeight() / 2);
 			target = icon.localToStageCoordinates(target);
-			float duration = MathUtils2.getDuration(position.x, position.y, target.x, target.y, 400);
+			float duration = DistanceUtils.getDuration(position.x, position.y, target.x, target.y, 400);
 			image.addAction(sequence(parallel(moveTo(target.x, target.y, duration, Interpolation.exp5), scaleTo(0.5f, 0.5f, duration)),
 					run(new AddTimeTask(this, image, board))));
 		}

@@ -1,7 +1,7 @@
 package com.lorrolix.common.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
-import com.lorrolix.common.utils.MathUtils2;
+import com.lorrolix.common.utils.DistanceUtils;
 
 /**
  * Accelerates the actor in a straight line from its position to the target, starting from
@@ -31,7 +31,7 @@ public class ParabolicAction extends TemporalAction
   {
     this.startX = this.actor.getX();
     this.startY = this.actor.getY();
-    float distance = MathUtils2.distance(this.startX, this.startY, this.targetX, this.targetY);
+    float distance = DistanceUtils.distance(this.startX, this.startY, this.targetX, this.targetY);
     // Equal x also covers start equal to target, where distance is 0. This avoids dividing by
     // zero, and the duration comes out 0.
     if (this.targetX == this.startX)

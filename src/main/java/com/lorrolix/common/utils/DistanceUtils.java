@@ -3,7 +3,7 @@ package com.lorrolix.common.utils;
 /**
  * Distance and travel time between two points.
  */
-public final class MathUtils2 {
+public final class DistanceUtils {
     public static float distance(float x1, float y1, float x2, float y2) {
         float dx = x2 - x1;
         float dy = y2 - y1;
