@@ -28,22 +28,22 @@ final class CurrUserListener implements PlatformActionListener {
 		this.result=result;
 	}
 	@Override
-	public final void onCancel(Platform arg0, int arg1) {
-		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getCurrUser.onCancel() - platform="+arg0+",action="+arg1);
+	public final void onCancel(Platform platform, int action) {
+		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getCurrUser.onCancel() - platform="+platform+",action="+action);
 		if (callback != null) {
 			result.message = "You canceled!";
 			callback.onResult(result);
 		}
 	}
 	@Override
-	public final void onComplete(Platform arg0, int action,
+	public final void onComplete(Platform platform, int action,
 			HashMap<String, Object> res) {
-		Log.i(GameTags.TAG, "SocializePlatformHelper.getCurrUser.onComplete() - platform="+arg0+",action="+action+",res="+res);
+		Log.i(GameTags.TAG, "SocializePlatformHelper.getCurrUser.onComplete() - platform="+platform+",action="+action+",res="+res);
 		// -- action 8: user info received
 		if (action == 8) {
 			// Platforms other than Sina Weibo and Facebook fall through, and the callback is never
 			// called.
-			if (SinaWeibo.NAME.equals(arg0.getName())) {
+			if (SinaWeibo.NAME.equals(platform.getName())) {
 				SocializeUser su = new SocializeUser();
 				// Channel code "1" marks Weibo users and "2" marks Facebook users.
 				su.setChannalCode("1");
@@ -70,7 +70,7 @@ final class CurrUserListener implements PlatformActionListener {
 					callback.onResult(result);
 				}
 				Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getCurrUser() - user="+su);
-			} else if (Facebook.NAME.equals(arg0.getName())) {
+			} else if (Facebook.NAME.equals(platform.getName())) {
 				SocializeUser su = new SocializeUser();
 				su.setChannalCode("2");
 				su.setChannalUserId((String) res.get("id"));
@@ -104,8 +104,8 @@ final class CurrUserListener implements PlatformActionListener {
 		}
 	}
 	@Override
-	public final void onError(Platform arg0, int action, Throwable arg2) {
-		Log.e(GameTags.TAG, "SocializePlatformHelper.getCurrUser.onError() - platform="+arg0+",action="+action+",t="+arg2.getMessage(),arg2);
+	public final void onError(Platform platform, int action, Throwable t) {
+		Log.e(GameTags.TAG, "SocializePlatformHelper.getCurrUser.onError() - platform="+platform+",action="+action+",t="+t.getMessage(),t);
 		if (callback != null) {
 			result.message = "Network error!";
 			callback.onResult(result);

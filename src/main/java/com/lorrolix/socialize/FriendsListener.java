@@ -40,20 +40,20 @@ final class FriendsListener implements PlatformActionListener {
 		this.platformName=platformName;
 	}
 	@Override
-	public final void onCancel(Platform arg0, int arg1) {
-		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getFriends.onCancel() - platform="+arg0+",action="+arg1);
+	public final void onCancel(Platform platform, int action) {
+		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getFriends.onCancel() - platform="+platform+",action="+action);
 	}
 
 	@Override
-	public final void onComplete(Platform arg0, int arg1,
-			HashMap<String, Object> arg2) {
-		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getFriends.onComplete() - platform="+arg0+",action="+arg1);
+	public final void onComplete(Platform platform, int action,
+			HashMap<String, Object> res) {
+		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getFriends.onComplete() - platform="+platform+",action="+action);
 		// -- action 2: friend list received
-		if (arg1 == 2) {
+		if (action == 2) {
 			// Only Facebook responses are parsed; other platforms end without any callback. A
 			// missing or empty "data" list is an empty last page and finishes the list.
-			if (Facebook.NAME.equals(arg0.getName())) {
-				List dataList = (List) arg2.get("data");
+			if (Facebook.NAME.equals(platform.getName())) {
+				List dataList = (List) res.get("data");
 				if (dataList != null && dataList.size() > 0) {
 					Gdx.app.log(GameTags.TAG, "onComplete() - dataList.size="
 							+ dataList.size());
@@ -107,8 +107,8 @@ final class FriendsListener implements PlatformActionListener {
 	}
 
 	@Override
-	public final void onError(Platform arg0, int arg1, Throwable arg2) {
-		Log.e(GameTags.TAG, "onError() - platform=" + arg0 + ",action="
-				+ arg1 + ",t="+arg2.getMessage(),arg2);
+	public final void onError(Platform platform, int action, Throwable t) {
+		Log.e(GameTags.TAG, "onError() - platform=" + platform + ",action="
+				+ action + ",t="+t.getMessage(),t);
 	}
 }

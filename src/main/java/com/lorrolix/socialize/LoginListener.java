@@ -24,8 +24,8 @@ final class LoginListener implements PlatformActionListener {
 		this.result=result;
 	}
 	@Override
-	public final void onCancel(Platform arg0, int arg1) {
-		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.login.onCancel() - platform="+arg0+",action="+arg1);
+	public final void onCancel(Platform platform, int action) {
+		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.login.onCancel() - platform="+platform+",action="+action);
 		if (callback != null) {
 			result.message = "You canceled!";
 			callback.onResult(result);
@@ -33,14 +33,14 @@ final class LoginListener implements PlatformActionListener {
 	}
 
 	@Override
-	public final void onComplete(Platform arg0, int arg1,
-			HashMap<String, Object> arg2) {
-		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.login.onComplete() - platform="+arg0+",action="+arg1);
+	public final void onComplete(Platform platform, int action,
+			HashMap<String, Object> res) {
+		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.login.onComplete() - platform="+platform+",action="+action);
 		// -- action 1: authorization finished
-		if (arg1 == 1) {
+		if (action == 1) {
 			Gdx.app.log(
 					GameTags.TAG,
-					"login success,res=" + arg2
+					"login success,res=" + res
 			);
 			// With no callback the completion is only logged. Action codes other than 1 never
 			// reach the callback.
@@ -53,9 +53,9 @@ final class LoginListener implements PlatformActionListener {
 	}
 
 	@Override
-	public final void onError(Platform arg0, int arg1, Throwable arg2) {
+	public final void onError(Platform platform, int action, Throwable t) {
 		Log.e(GameTags.TAG, "SocializePlatformHelper.login.onError() - platform="
-				+ arg0 + ",action=" + arg1 + ",t="+arg2.getMessage(),arg2);
+				+ platform + ",action=" + action + ",t="+t.getMessage(),t);
 		// Cancel and error paths keep success false from the initial result and only replace the
 		// message.
 		if (callback != null) {

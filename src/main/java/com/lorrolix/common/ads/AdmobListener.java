@@ -30,10 +30,10 @@ final class AdmobListener extends AdListener {
 	}
 
 	@Override
-	public final void onAdFailedToLoad(int arg0) {
+	public final void onAdFailedToLoad(int errorCode) {
 		// A failed load leaves adVisibleHandler unchanged. Nothing is retried here.
-		System.out.println("onAdFailedToLoad() - errorCode="+arg0);
-		super.onAdFailedToLoad(arg0);
+		System.out.println("onAdFailedToLoad() - errorCode="+errorCode);
+		super.onAdFailedToLoad(errorCode);
 	}
 
 	@Override

@@ -21,25 +21,25 @@ final class InMobiListener implements IMInterstitialListener {
 	}
 
 	@Override
-	public final void onDismissInterstitialScreen(IMInterstitial arg0) {
-		Log.d(InMobiHandler.TAG, "onDismissInterstitialScreen() - arg0="+arg0);
+	public final void onDismissInterstitialScreen(IMInterstitial ad) {
+		Log.d(InMobiHandler.TAG, "onDismissInterstitialScreen() - ad="+ad);
 	}
 
 	@Override
-	public final void onInterstitialFailed(IMInterstitial arg0, IMErrorCode arg1) {
+	public final void onInterstitialFailed(IMInterstitial ad, IMErrorCode errorCode) {
 		// A failure is only logged. The next request builds a new interstitial.
-		Log.d(InMobiHandler.TAG, "onInterstitialFailed() - arg0="+arg0+",arg1="+arg1);
+		Log.d(InMobiHandler.TAG, "onInterstitialFailed() - ad="+ad+",errorCode="+errorCode);
 	}
 
 	@Override
-	public final void onInterstitialInteraction(IMInterstitial arg0,
-			Map<String, String> arg1) {
-		Log.d(InMobiHandler.TAG, "onInterstitialInteraction() - interstitial="+arg0+",params="+arg1);
+	public final void onInterstitialInteraction(IMInterstitial ad,
+			Map<String, String> params) {
+		Log.d(InMobiHandler.TAG, "onInterstitialInteraction() - ad="+ad+",params="+params);
 	}
 
 	@Override
-	public final void onInterstitialLoaded(IMInterstitial arg0) {
-		Log.d(InMobiHandler.TAG, "onInterstitialLoaded() - arg0="+arg0);
+	public final void onInterstitialLoaded(IMInterstitial ad) {
+		Log.d(InMobiHandler.TAG, "onInterstitialLoaded() - ad="+ad);
 		// The ad is shown only in the READY state. In any other state the load event passes
 		// without showing anything.
 		if (interstitial.getState() == IMInterstitial.State.READY) {
@@ -48,13 +48,13 @@ final class InMobiListener implements IMInterstitialListener {
 	}
 
 	@Override
-	public final void onLeaveApplication(IMInterstitial arg0) {
-		Log.d(InMobiHandler.TAG, "onLeaveApplication() - arg0="+arg0);
+	public final void onLeaveApplication(IMInterstitial ad) {
+		Log.d(InMobiHandler.TAG, "onLeaveApplication() - ad="+ad);
 	}
 
 	@Override
-	public final void onShowInterstitialScreen(IMInterstitial arg0) {
-		Log.d(InMobiHandler.TAG, "onShowInterstitialScreen() - arg0="+arg0);
+	public final void onShowInterstitialScreen(IMInterstitial ad) {
+		Log.d(InMobiHandler.TAG, "onShowInterstitialScreen() - ad="+ad);
 	}
 
 }
