@@ -19,7 +19,7 @@ public final class AdmobInterstitialHandler extends Handler implements AdProvide
 	private String bannerAdUnitId,interstitialAdUnitId;
 	private View adView;
 	// interstitial loaded in advance, shown on the next request
-	InterstitialAd adVisibleHandler;
+	InterstitialAd preloadedInterstitial;
 	public AdmobInterstitialHandler(Activity activity,String bannerAdUnitId,String interstitialAdUnitId){
 		this.activity=activity;
 		this.bannerAdUnitId=bannerAdUnitId;
@@ -72,8 +72,8 @@ public final class AdmobInterstitialHandler extends Handler implements AdProvide
 		case 3:
 			// Shows the preloaded ad and starts preloading the next. Otherwise it loads now and
 			// shows on arrival.
-			if (adVisibleHandler != null && adVisibleHandler.isLoaded()) {
-				adVisibleHandler.show();
+			if (preloadedInterstitial != null && preloadedInterstitial.isLoaded()) {
+				preloadedInterstitial.show();
 				loadInterstitial(false);
 			} else {	
 				loadInterstitial(true);	

@@ -25,13 +25,13 @@ final class AdmobListener extends AdListener {
 			handler.loadInterstitial(false);
 		} else {
 			// Kept for the next showFullScreenAd request.
-			handler.adVisibleHandler=interstitial;
+			handler.preloadedInterstitial=interstitial;
 		}
 	}
 
 	@Override
 	public final void onAdFailedToLoad(int errorCode) {
-		// A failed load leaves adVisibleHandler unchanged. Nothing is retried here.
+		// A failed load leaves preloadedInterstitial unchanged. Nothing is retried here.
 		System.out.println("onAdFailedToLoad() - errorCode="+errorCode);
 		super.onAdFailedToLoad(errorCode);
 	}

@@ -35,9 +35,9 @@ public final class UnityAdsHandler extends Handler implements AdProvider, Reward
 		try {
 			UnityAds.init(activity, unityGameId, this);
 		} catch(Exception e){
-			Log.d(TAG, "AdsUnityadsHandler() - UnityAds.init error,e="+e.getMessage());
+			Log.d(TAG, "UnityAdsHandler() - UnityAds.init error,e="+e.getMessage());
 		}
-		Log.d(TAG, "AdsUnityadsHandler() - init");
+		Log.d(TAG, "UnityAdsHandler() - init");
 	}
 	@Override
 	public void showFullScreenAd() {
