@@ -29,8 +29,8 @@ public final class SpineActor extends Actor
 
     SkeletonData skeletonData;
     Skeleton skeleton;
-    AnimationStateData animationState;
-    AnimationState animationController;
+    AnimationStateData animationStateData;
+    AnimationState animationState;
 
     Array<Animation> animations;
     Array<String> animationNames;
@@ -47,11 +47,9 @@ public final class SpineActor extends Actor
 
     private SpineActor(String name, float scale, byte marker)
     {
-        TextureAtlas textureAtlas = SceneUtils.getTextureAtlas(name);
+        this.atlas = SceneUtils.getTextureAtlas(name);
         // Example: spinePath "spine/" and name "hero" give "spine/hero.json".
-        FileHandle handle = Gdx.files.internal(new StringBuilder(String.valueOf(GameConfig.spinePath)).append(name).append(".json").toString());
-        this.atlas = textureAtlas;
-        this.jsonFile = handle;
+        this.jsonFile = Gdx.files.internal(GameConfig.spinePath + name + ".json");
         this.scale = scale;
         this.renderer = new SkeletonRenderer();
         this.autoPlay = false;
@@ -70,8 +68,8 @@ public final class SpineActor extends Actor
         this.animations = this.skeletonData.getAnimations();
         for (Animation animation : this.animations)
             this.animationNames.add(animation.getName());
-        this.animationState = new AnimationStateData(this.skeletonData);
-        this.animationController = new AnimationState(this.animationState);
+        this.animationStateData = new AnimationStateData(this.skeletonData);
+        this.animationState = new AnimationState(this.animationStateData);
         if ((this.animationNames.size == 1) && (this.autoPlay))
             setAnimation(this.animationNames.get(0), true);
     }
@@ -81,7 +79,7 @@ public final class SpineActor extends Actor
      */
     public final void setAnimation(String name, boolean loop)
     {
-        this.animationController.setAnimation(0, name, loop);
+        this.animationState.setAnimation(0, name, loop);
     }
 
     @Override
@@ -90,8 +88,8 @@ public final class SpineActor extends Actor
         super.act(delta);
         if (!this.paused)
         {
-            this.animationController.update(delta);
-            this.animationController.apply(this.skeleton);
+            this.animationState.update(delta);
+            this.animationState.apply(this.skeleton);
             // The skeleton root sits at the actor's horizontal center and its bottom edge.
             this.skeleton.setX(getX() + this.getWidth() / 2.0f);
             this.skeleton.setY(this.getY());
