@@ -83,9 +83,7 @@ public class MainActivity extends AndroidApplication implements
 			pushNotifition = new Notification.Builder(this);
 		}
 
-		@SuppressWarnings("unchecked")
-		Class cls = ClickReceiver.class;
-		Intent intent = new Intent(this, cls);
+		Intent intent = new Intent(this, ClickReceiver.class);
 		intent.putExtra("url", url);
 		intent.putExtra("getTaskid", pm.getTaskid());
 		intent.putExtra("getMessageid", pm.getMessageid());

@@ -21,7 +21,6 @@ import com.lorrolix.social.tasks.ProfileTask;
 import com.lorrolix.social.tasks.ShareTask;
 import com.lorrolix.social.tasks.SocialTaskRunner;
 import com.lorrolix.common.OperationResult;
-import com.lorrolix.common.ResultCallback;
 import com.lorrolix.common.utils.LocaleManager;
 import com.elnevex.match3.GameConstants;
 import com.elnevex.socialize.SocialService;
@@ -85,11 +84,11 @@ public final class SocializeHandler extends Handler
       loginRunner.addTask(new ContentTask());
       Map<String,Object> loginParams = new HashMap<String,Object>();
       loginParams.put("context", this.activity);
-      String platformName1 = Facebook.NAME;
+      String loginPlatformName = Facebook.NAME;
   		if ("zh".equals(LocaleManager.getInstance().getLanguage())) {
-  			platformName1 = SinaWeibo.NAME;
+  			loginPlatformName = SinaWeibo.NAME;
   		}
-      loginParams.put("platformName", platformName1);
+      loginParams.put("platformName", loginPlatformName);
       loginParams.put("result", Boolean.valueOf(false));
       loginParams.put("msg", "error");
       loginRunner.execute(loginParams);
@@ -97,20 +96,18 @@ public final class SocializeHandler extends Handler
     // After removing the account, the callback always gets a success result.
     case 2:// logout
       Gdx.app.log(GameConstants.logTag, "SocializeHandler.innerLogout()");
-      String platformName2 = Facebook.NAME;
+      String logoutPlatformName = Facebook.NAME;
   		if ("zh".equals(LocaleManager.getInstance().getLanguage())) {
-  			platformName2 = SinaWeibo.NAME;
+  			logoutPlatformName = SinaWeibo.NAME;
   		}
-      Activity logoutActivity = this.activity;
-      ResultCallback logoutCallback = new LogoutCallback(this);
-      Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.logout() - platformName=" + platformName2);
-      Platform platform = ShareSDK.getPlatform(logoutActivity, platformName2);
+      Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.logout() - platformName=" + logoutPlatformName);
+      Platform platform = ShareSDK.getPlatform(this.activity, logoutPlatformName);
       platform.SSOSetting(true);
       platform.removeAccount();
       OperationResult result = new OperationResult();
       result.success = true;
       result.message = "success";
-      logoutCallback.onResult(result);
+      new LogoutCallback(this).onResult(result);
       break;
     case 3:// get friends
       Gdx.app.log(GameConstants.logTag, "SocializeHandler.innerGetFriends()");
@@ -133,8 +130,7 @@ public final class SocializeHandler extends Handler
 @Override
 public final void login() {
 	   Bundle bundle = new Bundle();
-	   int oper_type = 1;
-	   bundle.putInt("oper", oper_type);
+	   bundle.putInt("oper", 1);
 	   Message loginMessage = new Message();
 	   loginMessage.setData(bundle);
 	   sendMessage(loginMessage);

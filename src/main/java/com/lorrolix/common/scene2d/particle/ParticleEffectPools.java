@@ -39,9 +39,8 @@ public final class ParticleEffectPools
     // Dropping the instance means the next obtain builds a fresh singleton and fresh pools.
     if (instance != null)
     {
-      ParticleEffectPools current = instance;
-      current.pools.clear();
-      current.pools = null;
+      instance.pools.clear();
+      instance.pools = null;
       instance = null;
     }
   }
