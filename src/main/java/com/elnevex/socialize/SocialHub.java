@@ -14,7 +14,7 @@ public final class SocialHub {
 	public static SocialRouter socialRouter;
 	/** Receives the login chain's result. */
 	public static ResultCallback menuScreen;
-	public static LogoutListener listener;
+	public static LogoutListener logoutListener;
 
 	public interface LogoutListener {
 		void onLogout();

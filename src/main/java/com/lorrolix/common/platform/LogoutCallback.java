@@ -7,7 +7,7 @@ import com.elnevex.match3.GameConstants;
 import com.elnevex.socialize.SocialHub;
 
 /**
- * Ignores the result's contents and always notifies SocialHub's listener that logout happened.
+ * Ignores the result's contents and always notifies SocialHub's logoutListener that logout happened.
  */
 final class LogoutCallback
   implements ResultCallback
@@ -22,7 +22,7 @@ final class LogoutCallback
   @Override
   public final void onResult(OperationResult result)
   {
-    SocialHub.listener.onLogout();
+    SocialHub.logoutListener.onLogout();
     Gdx.app.log(GameConstants.logTag, "logout sucess"); 
     
   }
