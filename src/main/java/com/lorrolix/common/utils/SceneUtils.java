@@ -185,8 +185,7 @@ public final class SceneUtils {
     public static CounterLabel createCounterLabel(String font, Color color) {
         BitmapFont ttf = loadFont(font);
         LabelStyle style = new LabelStyle(ttf, color);
-        CounterLabel label = new CounterLabel("0", style);
-        return label;
+        return new CounterLabel("0", style);
     }
 
 
@@ -207,8 +206,7 @@ public final class SceneUtils {
         if (imageDownPath != null) {
             downImg = createDrawable(imageDownPath);
         }
-        ImageLabelButton dla = new ImageLabelButton(upImg, downImg, font, rawText, color, width, height);
-        return dla;
+        return new ImageLabelButton(upImg, downImg, font, rawText, color, width, height);
     }
 
     /**
