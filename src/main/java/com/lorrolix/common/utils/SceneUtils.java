@@ -176,15 +176,15 @@ public final class SceneUtils {
      * @return
      */
     public static Label createLabel(String font, String text, Color color) {
-        BitmapFont ttf = loadFont(font);
-        LabelStyle style = new LabelStyle(ttf, color);
+        BitmapFont bitmapFont = loadFont(font);
+        LabelStyle style = new LabelStyle(bitmapFont, color);
         return new Label(text, style);
     }
 
 
     public static CounterLabel createCounterLabel(String font, Color color) {
-        BitmapFont ttf = loadFont(font);
-        LabelStyle style = new LabelStyle(ttf, color);
+        BitmapFont bitmapFont = loadFont(font);
+        LabelStyle style = new LabelStyle(bitmapFont, color);
         return new CounterLabel("0", style);
     }
 
@@ -218,8 +218,8 @@ public final class SceneUtils {
      * @return
      */
     public static ImageLabelButton createDrawableLabel(String imageDefaultPath, String imageDownPath, String font, String rawText, Color color) {
-        BitmapFont ttf = loadFont(font);
-        return createDrawableLabelActor(imageDefaultPath, imageDownPath, ttf, rawText, color, 0, 0);
+        BitmapFont bitmapFont = loadFont(font);
+        return createDrawableLabelActor(imageDefaultPath, imageDownPath, bitmapFont, rawText, color, 0, 0);
     }
 
     /**
@@ -232,8 +232,8 @@ public final class SceneUtils {
      */
     public static ImageLabelButton createSizedDrawableLabel(String imageDefaultPath,
                                                             String imageDownPath, String font, String rawText, Color color, float actorWidth, float actorHeight) {
-        BitmapFont ttf = loadFont(font);
-        return createDrawableLabelActor(imageDefaultPath, imageDownPath, ttf, rawText, color, actorWidth, actorHeight);
+        BitmapFont bitmapFont = loadFont(font);
+        return createDrawableLabelActor(imageDefaultPath, imageDownPath, bitmapFont, rawText, color, actorWidth, actorHeight);
     }
 
     /**
@@ -336,24 +336,24 @@ public final class SceneUtils {
     /**
      * 创建一个根据当前语言获取图标的带触摸效果的图像按钮。
      *
-     * @param disablePath 按钮默认状态的图片路径（在texture.atlas中的）。
+     * @param upPath 按钮默认状态的图片路径（在texture.atlas中的）。
      * @return
      */
 
-    public static ImageButton createLocalizedTouchImageButton(String disablePath) {
-        return createTouchImageButton(appendLocaleSuffix(disablePath));
+    public static ImageButton createLocalizedTouchImageButton(String upPath) {
+        return createTouchImageButton(appendLocaleSuffix(upPath));
 
     }
 
     /**
      * 创建一个根据当前语言获取图标的图像按钮。
      *
-     * @param disablePath 按钮默认状态的图片路径（在texture.atlas中的）。
+     * @param upPath 按钮默认状态的图片路径（在texture.atlas中的）。
      * @param downPath    按下状态的图片路径（在texture.atlas中的）。
      * @return
      */
-    public static ImageButton createLocalizedImageButton(String disablePath, String downPath) {
-        return createImageButton(appendLocaleSuffix(disablePath), appendLocaleSuffix(downPath));
+    public static ImageButton createLocalizedImageButton(String upPath, String downPath) {
+        return createImageButton(appendLocaleSuffix(upPath), appendLocaleSuffix(downPath));
     }
 
     /**
@@ -432,12 +432,12 @@ public final class SceneUtils {
     }
 
     private static BitmapFont loadFont(String font) {
-        BitmapFont ttf = AssetLoader.getInstance().load(font, BitmapFont.class);
-        if (ttf == null) {
+        BitmapFont bitmapFont = AssetLoader.getInstance().load(font, BitmapFont.class);
+        if (bitmapFont == null) {
             throw new RuntimeException("font not exist,name=" + font);
         }
-        ttf.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        return ttf;
+        bitmapFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        return bitmapFont;
     }
 
 
