@@ -29,10 +29,10 @@ final class FriendsListener implements PlatformActionListener {
 	private final int pageNum;
 	private final Context context;
 	private final String platformName;
-	FriendsListener(List l, FriendsCallback callback, int pageSize,
+	FriendsListener(List friends, FriendsCallback callback, int pageSize,
 			int pageNum,Context context,String platformName) {
 		// The same list is passed on to every follow-up request, so it accumulates all pages.
-		this.friends=l;
+		this.friends=friends;
 		this.callback=callback;
 		this.pageSize=pageSize;
 		this.pageNum=pageNum;
@@ -57,21 +57,21 @@ final class FriendsListener implements PlatformActionListener {
 				if (dataList != null && dataList.size() > 0) {
 					Gdx.app.log(GameTags.TAG, "onComplete() - dataList.size="
 							+ dataList.size());
-					List<SocialUser> l = new ArrayList<SocialUser>();
+					List<SocialUser> page = new ArrayList<SocialUser>();
 					for (Object o : dataList) {
 						SocializeUser su = new SocializeUser();
-						Map<String, Object> oo = (Map<String, Object>) o;
-						su.setChannalUserId((String) oo.get("id"));
-						su.setUsername((String) oo.get("username"));
-						String gender = (String) oo.get("gender");
+						Map<String, Object> friend = (Map<String, Object>) o;
+						su.setChannalUserId((String) friend.get("id"));
+						su.setUsername((String) friend.get("username"));
+						String gender = (String) friend.get("gender");
 						// Gender maps "male" to 0, "female" to 1, and anything else to -1.
 						su.setGender("male".equalsIgnoreCase(gender) ? 0
 								: "female".equalsIgnoreCase(gender) ? 1 : -1);
-						su.setFirstName((String) oo.get("first_name"));
-						su.setLastName((String) oo.get("last_name"));
-						su.setDisplayName((String) oo.get("name"));
+						su.setFirstName((String) friend.get("first_name"));
+						su.setLastName((String) friend.get("last_name"));
+						su.setDisplayName((String) friend.get("name"));
 						Map<String, Object> d = null;
-						Map<String, Object> picture = (Map<String, Object>) oo
+						Map<String, Object> picture = (Map<String, Object>) friend
 								.get("picture");
 						if (picture != null) {
 							d = (Map<String, Object>) picture.get("data");
@@ -79,13 +79,13 @@ final class FriendsListener implements PlatformActionListener {
 								su.setHeadPicUrl((String) d.get("url"));
 							}
 						}
-						l.add(su);
+						page.add(su);
 					}
 					// The page is appended before the callback, so the shared list already holds
 					// it when onFriendsLoaded runs.
-					friends.addAll(l);
-					if (callback != null && l.size() > 0) {
-						callback.onFriendsLoaded(l);
+					friends.addAll(page);
+					if (callback != null && page.size() > 0) {
+						callback.onFriendsLoaded(page);
 					}
 					// A page shorter than pageSize is the last one. With pageSize 20, 13 items
 					// finish the list, while 20 items request page pageNum + 1 with the same list

@@ -19,13 +19,13 @@ import java.util.List;
  * platform object, and results arrive asynchronously through it.
  */
 public final class SocializePlatformHelper {
-	public static void getFriends(int pageSize,int pageNum,List<SocialUser> l, Context context,final String platformName,FriendsCallback callback){
+	public static void getFriends(int pageSize,int pageNum,List<SocialUser> friends, Context context,final String platformName,FriendsCallback callback){
 		Gdx.app.log(GameTags.TAG, "SocializePlatformHelper.getFriends() - pageSize="+pageSize+",pageNum="+pageNum+",platformName="+platformName);
 		Platform platform=ShareSDK.getPlatform(context, platformName);
 		platform.SSOSetting(true);
 		// The listener keeps the page size, page number and the list being filled, so it can
 		// request the next page itself.
-		platform.setPlatformActionListener(new FriendsListener(l, callback, pageSize, pageNum, context, platformName));
+		platform.setPlatformActionListener(new FriendsListener(friends, callback, pageSize, pageNum, context, platformName));
 		String platformId=platform.getDb().getUserId();
 		// A null or empty stored user id both count as not authorized, so authorize() runs before
 		// the friend request.
